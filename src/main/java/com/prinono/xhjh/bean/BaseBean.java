@@ -1,0 +1,7 @@
+package com.prinono.xhjh.bean;
+
+/**
+ * Carries no fields or methods, so it adds nothing to a subclass.
+ */
+public class BaseBean {
+}

@@ -1,0 +1,7 @@
+package com.prinono.xhjh.event;
+
+/**
+ * 我的模块EventBus
+ */
+public class MyEvent extends BaseEvent {
+}

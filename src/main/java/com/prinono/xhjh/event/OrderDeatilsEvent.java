@@ -1,0 +1,7 @@
+package com.prinono.xhjh.event;
+
+/**
+ * Empty event. Receivers can only react to its type, since it carries nothing.
+ */
+public class OrderDeatilsEvent {
+}

@@ -1,0 +1,7 @@
+package com.prinono.xhjh.event;
+
+/**
+ * order NEED REFRESH  eventBus
+ */
+public class OrderListEvent {
+}

@@ -1,0 +1,7 @@
+package com.prinono.xhjh.event;
+
+/**
+ * 更新账单列表
+ */
+public class UpdateBillListEvent {
+}
