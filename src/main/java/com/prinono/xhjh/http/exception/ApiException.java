@@ -1,0 +1,23 @@
+package com.prinono.xhjh.http.exception;
+
+/**
+ * A failed request: the server's code and message, or -1 and a network message.
+ */
+public class ApiException extends Exception {
+    private final int code;
+    private final String msg;
+
+    public ApiException(int code, String msg) {
+        super(msg);
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
