@@ -11,6 +11,6 @@ import okhttp3.MediaType;
 public class Constant {
     public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     public static final MediaType TEXT = MediaType.parse("text/plain; charset=utf-8");
-    public static final char SPLIT_ADDRESS = '|';
+    public static final String SPLIT_ADDRESS = "/";
     public static final String STORAGE_PATH = Environment.getExternalStorageDirectory().getPath() + "/xhjh/";
 }

@@ -74,7 +74,7 @@ public class MyShopAc extends BaseTitleActivity implements IAddWorkView {
 
     View vYes1, vNo1, vYes2, vNo2;
 
-    AddWorkPresenter mAddWorkPresenter = new AddWorkPresenter(this, (IAddWorkView) this);
+    AddWorkPresenter mAddWorkPresenter = new AddWorkPresenter((IAddWorkView) this, this);
 
     @Override
     protected void initTitle() {

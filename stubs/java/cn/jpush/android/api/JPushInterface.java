@@ -1,0 +1,25 @@
+// Stands in for the JPush Android client (cn.jpush): not served; push is a remote service. Records what the app
+// tells it (init, debug mode, alias) in memory.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    /** What the app has told the push client (read by tests). */
+    public static volatile boolean debugMode, initialized;
+    public static volatile String alias;
+    public static volatile int aliasSequence;
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static void init(Context context) {
+        initialized = true;
+    }
+
+    public static void setAlias(Context context, int sequence, String alias) {
+        aliasSequence = sequence;
+        JPushInterface.alias = alias;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh): not served. The layout handed to the listeners.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+    boolean autoRefresh();
+
+    boolean autoLoadmore();
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadmore();
+}

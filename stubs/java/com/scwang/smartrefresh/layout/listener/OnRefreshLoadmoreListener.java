@@ -1,0 +1,8 @@
+// Stands in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh): not served.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnRefreshLoadmoreListener extends OnRefreshListener {
+    void onLoadmore(RefreshLayout refreshlayout);
+}
