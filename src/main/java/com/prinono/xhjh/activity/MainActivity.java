@@ -206,10 +206,6 @@ public class MainActivity extends BaseFragmentActivity implements SearchFragment
         // DialogRule is reset to false on every creation.
         LasDApplication.mApp.getSession().putBoolean("DialogRule",false);
 
-        // The isRegistered guard avoids EventBus rejecting a second register. onDestroy
-        // unregisters.
-        if (!EventBus.getDefault().isRegistered(this))
-            EventBus.getDefault().register(this);
         drawerLayout = (DrawerLayout) this.findViewById(R.id.fragment_order_draw);
         fragment_order_content = findViewById(R.id.fragment_order_right);
         tvSearch = (TextView) findViewById(R.id.main_right);
