@@ -25,7 +25,9 @@ public class ApiServer {
 
     /** Every API area; a new module is added here. */
     private static List<ApiModule> modules() {
-        return List.of(new AuthApi());
+        return List.of(new AuthApi(), new ProductApi(), new ShopApi(), new PartnerApi(), new HomeApi(), new MsgApi(),
+                new AccountApi(), new BillApi(), new CouponApi(), new WorkOrderApi(), new RegionApi(), new DictApi(),
+                new CostApi(), new OssApi(), new OrderCreateApi());
     }
 
     private final HttpServer server;
@@ -68,6 +70,9 @@ public class ApiServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (OssApi.raw(ex, state)) {   // stored files and the Qiniu-style upload: not in the envelope
+            return;
+        }
         JsonObject envelope = new JsonObject();
         try {
             ApiRequest req = new ApiRequest(ex);

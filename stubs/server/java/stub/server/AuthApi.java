@@ -103,9 +103,6 @@ public class AuthApi implements ApiModule {
             s.list("partners").add(p);
             return null;
         });
-
-        // Called right after login ("拉取流水"); nothing to pull until bills exist.
-        r.route("POST partner/app/bill/pullBill", req -> null);
     }
 
     private static JsonObject account(State s, String phone) {

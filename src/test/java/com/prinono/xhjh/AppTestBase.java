@@ -44,7 +44,8 @@ public abstract class AppTestBase {
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
-        // As on a device, the public folders (Pictures) lie inside the external storage the FileProvider shares.
+        // As on a device: external storage mounted, its public folders (Pictures) inside it, where the FileProvider shares.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 

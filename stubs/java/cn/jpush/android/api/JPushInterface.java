@@ -1,10 +1,15 @@
 // Stands in for the JPush Android client (cn.jpush): not served; push is a remote service. Records what the app
-// tells it (init, debug mode, alias) in memory.
+// tells it (init, debug mode, alias) in memory. A custom message reaches the app as the broadcast
+// ACTION_MESSAGE_RECEIVED (title and message text as extras), which the app's receiver takes.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 public class JPushInterface {
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    public static final String EXTRA_TITLE = "cn.jpush.android.TITLE";
+    public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
+
     /** What the app has told the push client (read by tests). */
     public static volatile boolean debugMode, initialized;
     public static volatile String alias;

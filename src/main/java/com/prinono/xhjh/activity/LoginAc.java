@@ -103,9 +103,9 @@ public class LoginAc extends BaseTitleActivity implements ILoginView, IVersionVi
 
         // Pre-fills both phone fields from the session and puts the cursor after the text. This is
         // skipped when no phone is stored.
-        if (!TextUtils.isEmpty(LasDApplication.mApp.getSession().get("phone"))) {
-            edSMSPho.setText(LasDApplication.mApp.getSession().get("phone"));
-            edPwdPho.setText(LasDApplication.mApp.getSession().get("phone"));
+        if (!TextUtils.isEmpty(LasDApplication.mApp.getSession().get("partnerPhone"))) {
+            edSMSPho.setText(LasDApplication.mApp.getSession().get("partnerPhone"));
+            edPwdPho.setText(LasDApplication.mApp.getSession().get("partnerPhone"));
             edSMSPho.setSelection(edSMSPho.getText().toString().trim().length());
             edPwdPho.setSelection(edPwdPho.getText().toString().trim().length());
         }

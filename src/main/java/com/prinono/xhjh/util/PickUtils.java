@@ -67,6 +67,15 @@ public class PickUtils {
      * path; when the camera can't be opened, photoPath is returned unchanged.
      */
     public static String goToTakePhoto(Activity activity, String photoPath, int requestCode) {
+        return takePhoto(activity, null, photoPath, requestCode);
+    }
+
+    /** As goToTakePhoto(Activity, ...), with the result going to the fragment. */
+    public static String goToTakePhoto(Fragment fragment, String photoPath, int requestCode) {
+        return takePhoto(fragment.getActivity(), fragment, photoPath, requestCode);
+    }
+
+    private static String takePhoto(Activity activity, Fragment fragment, String photoPath, int requestCode) {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -80,7 +89,11 @@ public class PickUtils {
             } else {
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
             }
-            activity.startActivityForResult(intent, requestCode);
+            if (fragment != null) {
+                fragment.startActivityForResult(intent, requestCode);
+            } else {
+                activity.startActivityForResult(intent, requestCode);
+            }
             return file.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();

@@ -395,7 +395,8 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
                         break;
                     case GRIDVIEW_TYPE://相册选择返回
                         if (data!=null) {
-                            List<String> paths = data.getStringArrayListExtra("photo_list");
+                            List<String> paths = new ArrayList<>();
+                            paths.add(PickUtils.getRealPath(data.getData(), getActivity()));
                             if (!paths.isEmpty()) {
                                 for (int i=0; i<paths.size(); i++) {
                                     File file = ImageUtils.compressImage(paths.get(i));
@@ -1329,7 +1330,7 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
     private String photoPath;
     private void goToTakePhoto() {
         PickUtils pickUtils = PickUtils.getInstance();
-        photoPath = pickUtils.goToTakePhoto(getActivity(), photoPath, REQUESTCODE_TAKE);
+        photoPath = pickUtils.goToTakePhoto(this, photoPath, REQUESTCODE_TAKE);
     }
 
     @Override

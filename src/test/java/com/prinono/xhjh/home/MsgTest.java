@@ -1,0 +1,132 @@
+package com.prinono.xhjh.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.prinono.xhjh.AppTestBase;
+import com.prinono.xhjh.R;
+import com.prinono.xhjh.activity.MainActivity;
+import com.prinono.xhjh.view.home.ui.activity.MsgAc;
+import com.prinono.xhjh.view.home.ui.activity.MsgDetailsAc;
+import com.prinono.xhjh.view.home.ui.fragment.MsgNoticeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** M1, M2: the message centre and a message's details. */
+public class MsgTest extends AppTestBase {
+
+    /** The list of the current tab. */
+    private static RecyclerView list(Activity msg) {
+        int page = ((ViewPager) msg.findViewById(R.id.viewpager)).getCurrentItem();
+        for (Fragment f : ((FragmentActivity) msg).getSupportFragmentManager().getFragments()) {
+            if (f instanceof MsgNoticeFragment && f.getView() != null && f.getArguments().getSerializable("bean") != null
+                    && ((com.prinono.xhjh.bean.MsgListBean) f.getArguments().getSerializable("bean")).getN_type().equals(String.valueOf(page + 1))) {
+                return f.getView().findViewById(R.id.msg_recyclerview);
+            }
+        }
+        throw new AssertionError("no list for page " + page);
+    }
+
+    private static View row(RecyclerView list, int pos) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    private boolean read(String noticeId) {
+        return server.state().list("noticeReads").toString().contains("\"noticeId\":\"" + noticeId + "\"");
+    }
+
+    private Activity msgCentre() {
+        loggedIn();
+        Activity main = start(MainActivity.class);
+        click(main, R.id.main_right_msg_icon);
+        return next(main);
+    }
+
+    @Test
+    public void m1ListsRefreshAndMarkAllRead() {
+        loggedIn();
+        Activity before = start(MainActivity.class);
+        waitFor("badge", () -> before.findViewById(R.id.main_right_msg_num).getVisibility() == View.VISIBLE);
+        click(before, R.id.main_right_msg_icon);
+        Activity msg = next(before);
+        assertTrue(msg instanceof MsgAc);
+        waitFor("notices", () -> list(msg).getAdapter().getItemCount() == 2);
+        View first = row(list(msg), 0);
+        assertEquals("系统升级通知", ((TextView) first.findViewById(R.id.item_msg_tv_title)).getText().toString());
+        assertEquals("2024-05-01 10:00:00", ((TextView) first.findViewById(R.id.item_msg_tv_date)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.item_msg_iv_label).getVisibility());
+        // Notice 2 is read; its grant time is empty, so the creation time shows.
+        View second = row(list(msg), 1);
+        assertEquals(View.GONE, second.findViewById(R.id.item_msg_iv_label).getVisibility());
+        assertEquals("2024-04-28 09:00:00", ((TextView) second.findViewById(R.id.item_msg_tv_date)).getText().toString());
+
+        // Pull to refresh shows a notice published meanwhile.
+        server.state().list("notices").add(new JsonParser().parse("{\"noticeId\":\"4\",\"noticeType\":\"1\",\"target\":\"2\","
+                + "\"targetId\":null,\"notifyTitle\":\"新通知\",\"notifyDescribe\":\"\",\"content\":\"x\",\"crtTime\":\"2024-05-03 09:00:00\",\"grantTime\":\"\"}"));
+        ((SmartRefreshLayout) ((View) list(msg).getParent()).findViewById(R.id.msg_refresh)).autoRefresh();
+        waitFor("refreshed", () -> list(msg).getAdapter().getItemCount() == 3);
+
+        click(msg, R.id.title_right);
+        waitForToast("全部已读");
+        assertTrue(read("1") && read("4"));
+        assertFalse(read("3"));
+        waitFor("rebuilt list read", () -> list(msg).getAdapter().getItemCount() == 3
+                && row(list(msg), 0).findViewById(R.id.item_msg_iv_label).getVisibility() == View.GONE);
+
+        // 消息 tab: message 3 unread until marked; then the home badge is gone.
+        ((ViewPager) msg.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor("messages", () -> list(msg).getAdapter().getItemCount() == 1);
+        click(msg, R.id.title_right);
+        waitFor("message read", () -> read("3"));
+        Activity main = start(MainActivity.class);
+        long settled = System.currentTimeMillis() + 1000;
+        waitFor("home loaded", () -> System.currentTimeMillis() > settled);
+        assertEquals(View.GONE, main.findViewById(R.id.main_right_msg_num).getVisibility());
+    }
+
+    @Test
+    public void m2UnreadDetailLoadsAndMarksRead() {
+        Activity msg = msgCentre();
+        waitFor("notices", () -> list(msg).getAdapter().getItemCount() == 2);
+        row(list(msg), 0).performClick();
+        Activity details = next(msg);
+        assertTrue(details instanceof MsgDetailsAc);
+        waitFor("detail", () -> text(details, R.id.msgdetails_tv_msgtitle).equals("系统升级通知"));
+        assertEquals("2024-05-01 09:00:00", text(details, R.id.msgdetails_tv_date));
+        assertEquals("今晚系统升级", text(details, R.id.msgdetails_tv_remark));
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.msgdetails_tv_content)).getLastLoadDataWithBaseURL().data.contains("<b>22:00</b>"));
+        assertTrue(read("1"));
+        // The row turns read at once.
+        assertEquals(View.GONE, row(list(msg), 0).findViewById(R.id.item_msg_iv_label).getVisibility());
+    }
+
+    @Test
+    public void m2ReadMessageShowsItsOwnFields() {
+        Activity msg = msgCentre();
+        waitFor("notices", () -> list(msg).getAdapter().getItemCount() == 2);
+        server.state().list("notices").get(1).getAsJsonObject().addProperty("notifyTitle", "改过的标题");
+        row(list(msg), 1).performClick();
+        Intent intent = shadowOf(msg).getNextStartedActivity();
+        Activity details = start(MsgDetailsAc.class, intent);
+        advance(100);
+        assertEquals("五一放假通知", text(details, R.id.msgdetails_tv_msgtitle));
+        assertEquals("放假安排", text(details, R.id.msgdetails_tv_remark));
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.msgdetails_tv_content)).getLastLoadDataWithBaseURL().data.contains("五一放假三天"));
+    }
+}

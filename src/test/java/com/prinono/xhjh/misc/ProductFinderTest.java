@@ -1,0 +1,125 @@
+package com.prinono.xhjh.misc;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.prinono.xhjh.AppTestBase;
+import com.prinono.xhjh.R;
+import com.prinono.xhjh.app.LasDApplication;
+import com.prinono.xhjh.view.addworkorder.ui.activity.FindProductBrandAc;
+import com.prinono.xhjh.view.addworkorder.ui.activity.FindProductClassifyAc;
+import com.prinono.xhjh.view.addworkorder.ui.activity.FindProductModelAc;
+import com.prinono.xhjh.view.addworkorder.ui.activity.ScreenProductAc;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** C6: category → brand → model finder, and the brand grid with its model drawer. */
+public class ProductFinderTest extends AppTestBase {
+
+    /** The texts of the list's rows (the item layouts' first TextView). */
+    private static List<String> rows(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+            out.add(h == null ? null : firstText(h.itemView));
+        }
+        return out;
+    }
+
+    private static String firstText(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                String t = firstText(((android.view.ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    private static void clickRow(RecyclerView rv, int position) {
+        advance(600);
+        rows(rv);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        advance(0);
+    }
+
+    /** Hands the finished child's result back to the screen that started it. */
+    private static void back(Activity parent, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void categoryBrandModelChainReturnsTheChosenProduct() {
+        loggedIn();
+        FindProductClassifyAc classify = start(FindProductClassifyAc.class);
+        RecyclerView classes = classify.findViewById(R.id.findprovince_lv);
+        waitFor("classes", () -> classes.getAdapter() != null && classes.getAdapter().getItemCount() == 3);
+        clickRow(classes, 0);
+        assertEquals("智能门锁", LasDApplication.mApp.getSession().get("productClassName"));
+
+        FindProductBrandAc brand = (FindProductBrandAc) next(classify);
+        assertEquals("1", brand.getIntent().getStringExtra("subcategoryId"));
+        RecyclerView brands = brand.findViewById(R.id.findprovince_lv);
+        waitFor("brands", () -> brands.getAdapter() != null);
+        System.out.println("ROWS brands " + rows(brands));
+        clickRow(brands, 0);
+
+        FindProductModelAc model = (FindProductModelAc) next(brand);
+        RecyclerView models = model.findViewById(R.id.findprovince_lv);
+        System.out.println("ROWS models " + rows(models));
+        clickRow(models, 0);
+        assertEquals("1", LasDApplication.mApp.getSession().get("proId"));
+        assertEquals("Q5,1", shadowOf(model).getResultIntent().getStringExtra("address_gray"));
+
+        back(brand, model);
+        back(classify, brand);
+        Intent result = shadowOf(classify).getResultIntent();
+        assertEquals("智能门锁,德施曼,Q5,1", result.getStringExtra("address_gray"));
+        assertEquals("1,1,,1", result.getStringExtra("address_code"));
+        assertTrue(classify.isFinishing());
+    }
+
+    @Test
+    public void brandGridSearchesByNameAndItsDrawerPicksAModel() {
+        loggedIn();
+        LasDApplication.mApp.getSession().set("productClassName", "智能门锁");
+        ScreenProductAc screen = start(ScreenProductAc.class,
+                new Intent(LasDApplication.mApp, ScreenProductAc.class).putExtra("subcategoryId", "1"));
+        assertEquals("智能门锁", text(screen, R.id.screenproduct_tv_title));
+        RecyclerView grid = screen.findViewById(R.id.screenproduct_rceylerview);
+        waitFor("brands", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+
+        ((EditText) screen.findViewById(R.id.screenproduct_ed)).setText("小");
+        waitFor("search", () -> grid.getAdapter().getItemCount() == 1);
+        System.out.println("ROWS search " + rows(grid));
+        ((EditText) screen.findViewById(R.id.screenproduct_ed)).setText("");
+        waitFor("all again", () -> grid.getAdapter().getItemCount() == 2);
+
+        clickRow(grid, 1);
+        DrawerLayout drawer = screen.findViewById(R.id.screenproduct_drawerlayout);
+        assertTrue(drawer.isDrawerOpen(screen.findViewById(R.id.fragment_order_right)));
+        RecyclerView models = screen.findViewById(R.id.fragment_screenproduct_recyclerview);
+        waitFor("models", () -> models.getAdapter() != null && models.getAdapter().getItemCount() == 1);
+        clickRow(models, 0);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals("小米,M1,1", shadowOf(screen).getResultIntent().getStringExtra("address_gray"));
+    }
+}

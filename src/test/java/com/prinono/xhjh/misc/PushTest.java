@@ -1,0 +1,75 @@
+package com.prinono.xhjh.misc;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.prinono.xhjh.AppTestBase;
+import com.prinono.xhjh.R;
+import com.prinono.xhjh.activity.SplashActivity;
+import com.prinono.xhjh.app.LasDApplication;
+
+import org.junit.Test;
+
+import cn.jpush.android.api.JPushInterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** X7: a work-order push arrives as JPush's custom-message broadcast; the app's receiver shows it. */
+public class PushTest extends AppTestBase {
+
+    private static Notification push(String title, String status) {
+        Context app = LasDApplication.mApp;
+        app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
+                .putExtra(JPushInterface.EXTRA_TITLE, title)
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"workorderId\":\"100001\",\"workorderStatus\":\"" + status + "\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
+    }
+
+    private static Uri sound(int raw) {
+        return Uri.parse("android.resource://com.prinono.xhjh/" + raw);
+    }
+
+    @Test
+    public void pushToTheMerchantsAliasShowsANotification() {
+        JPushInterface.alias = null;
+        loggedIn();
+        Activity splash = start(SplashActivity.class);
+        click(splash, R.id.welcome_tv);
+        next(splash);
+        waitFor("push alias", () -> "p10001".equals(JPushInterface.alias));
+        assertTrue(JPushInterface.initialized);
+
+        Notification n = push("新工单", "SHARED");
+        assertEquals("channel_id", n.getChannelId());
+        assertEquals("新工单", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("工单分单", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals(sound(R.raw.yuyue), n.sound);
+    }
+
+    @Test
+    public void statusChoosesTextTickerAndSound() {
+        Notification n = push("工单", "ASSIGNED");
+        assertEquals("工单预约", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("您的工单已预约成功", n.tickerText.toString());
+        assertEquals(sound(R.raw.yuyueok), n.sound);
+
+        n = push("工单", "IDENTIFY");
+        assertEquals("工单核销", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("您的工单已核销啦", n.tickerText.toString());
+        assertEquals(sound(R.raw.hexiao), n.sound);
+
+        n = push("工单", "END");   // not a pushed status: no text, default ticker, no sound
+        assertEquals("", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
+        assertEquals("您有新工单来啦", n.tickerText.toString());
+        assertNull(n.sound);
+    }
+}

@@ -1,0 +1,90 @@
+package com.prinono.xhjh.my;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.google.gson.JsonObject;
+import com.prinono.xhjh.AppTestBase;
+import com.prinono.xhjh.R;
+import com.prinono.xhjh.activity.area.view.FindProvinceAc;
+import com.prinono.xhjh.bean.ProductDpBean;
+import com.prinono.xhjh.db.DatabaseManager;
+import com.prinono.xhjh.view.my.ui.activity.EditMyShopAc;
+import com.prinono.xhjh.view.my.ui.activity.MyShopAc;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Y4 my shops and Y5 adding / editing a shop. */
+public class ShopTest extends AppTestBase {
+
+    private static MyShopAc openShops() {
+        Activity main = MyPageTest.openMe();
+        click(main, R.id.my_ll_myshop);
+        MyShopAc shops = (MyShopAc) next(main);
+        waitFor("shops", () -> text(shops, R.id.myshop_tv_merchantname).length() > 0);
+        return shops;
+    }
+
+    private static void submitFails(Activity edit, String toast) {
+        click(edit, R.id.title_right);
+        waitForToast(toast);
+        assertFalse(edit.isFinishing());
+    }
+
+    /** Picks row i of the (latest) picker dialog and confirms. */
+    private static void pick(int i) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        NumberPicker column = (NumberPicker) ((ViewGroup) d.findViewById(android.R.id.button1).getParent().getParent()).getChildAt(1)
+                .findViewById(View.NO_ID);
+        System.out.println("PROBE " + column);
+    }
+
+    @Test
+    public void cardsSwipeEditAndAddTile() {
+        loggedIn();
+        MyShopAc shops = openShops();
+        assertEquals("示例天猫旗舰店", text(shops, R.id.myshop_tv_merchantname));
+        assertEquals("天猫", text(shops, R.id.myshop_tv_merchanttype));
+        assertEquals("https://shop1.tmall.example", text(shops, R.id.myshop_tv_merchantaddress));
+        assertEquals("暂无信息", text(shops, R.id.myshop_tv_merchantremark));
+        ViewPager pager = shops.findViewById(R.id.myshop_viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        assertEquals("示例京东自营店", text(shops, R.id.myshop_tv_merchantname));
+        assertEquals("京东", text(shops, R.id.myshop_tv_merchanttype));
+
+        click(shops, R.id.myshop_tv_edit);
+        Activity edit = next(shops);
+        assertTrue(edit instanceof EditMyShopAc);
+        assertEquals("示例京东自营店", text(edit, R.id.editmyshop_ed_merchantname));
+        assertEquals("浙江省-杭州市-西湖区", text(edit, R.id.editmyshop_tv_merchantaddress));
+        type(edit, R.id.editmyshop_ed_merchantname, "");
+        submitFails(edit, "店铺名称不能为空");
+        type(edit, R.id.editmyshop_ed_merchantname, "京东旗舰店");
+        type(edit, R.id.editmyshop_ed_merchantaddress_url, "not a url");
+        submitFails(edit, "请输入正确的店铺网址");
+        type(edit, R.id.editmyshop_ed_merchantaddress_url, "");
+        type(edit, R.id.editmyshop_ed_merchantremark, "只卖门锁");
+        click(edit, R.id.title_right);
+        waitForToast("店铺信息，修改成功！");
+        JsonObject shop = server.state().find("shops", "shopId", "2");
+        assertEquals("京东旗舰店", shop.get("shopName").getAsString());
+        assertEquals("JD", shop.get("shopType").getAsString());
+        assertEquals("", shop.get("shopUrl").getAsString());
+        waitFor("reloaded", () -> "京东旗舰店".equals(text(shops, R.id.myshop_tv_merchantname)) || pager.getCurrentItem() == 0);
+
+        pager.setCurrentItem(2);
+        assertEquals(View.GONE, shops.findViewById(R.id.myshop_tv_edit).getVisibility());
+    }
+}

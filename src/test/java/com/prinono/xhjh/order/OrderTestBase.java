@@ -1,0 +1,162 @@
+package com.prinono.xhjh.order;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcel;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.prinono.xhjh.AppTestBase;
+import com.prinono.xhjh.R;
+import com.prinono.xhjh.activity.SplashActivity;
+import com.prinono.xhjh.app.LasDApplication;
+import com.prinono.xhjh.bean.AddWorkOrderBean;
+import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Helpers of the add-work-order tests: lists, pickers, results handed back. */
+public abstract class OrderTestBase extends AppTestBase {
+
+    /** From the launcher: home quick form (name, mobile, the map's address) → 新增工单. */
+    protected AddWorkOrderAc openAddWorkOrder(String mapAddress) {
+        loggedIn();
+        Activity splash = start(SplashActivity.class);
+        click(splash, R.id.welcome_tv);
+        Activity main = next(splash);
+        type(main, R.id.home1_ed_name, "韩梅梅");
+        type(main, R.id.home1_ed_mobile, "13912345678");
+        ((TextView) main.findViewById(R.id.home1_tv_address)).setText(mapAddress);
+        click(main, R.id.home1_iv_addorder);
+        AddWorkOrderAc add = (AddWorkOrderAc) next(main);
+        waitFor("order types", () -> rows(add, R.id.addorder_recyclerview_ordertype) == 2);
+        return add;
+    }
+
+    /** 新增工单 started as the home quick form starts it (buyer, address of the map, category chip position). */
+    protected AddWorkOrderAc openAddWorkOrder(String address, int productClassPos) {
+        loggedIn();
+        AddWorkOrderBean bean = new AddWorkOrderBean();
+        bean.setName("韩梅梅");
+        bean.setMobile("13912345678");
+        bean.setAddress(address);
+        AddWorkOrderAc add = start(AddWorkOrderAc.class, new Intent(LasDApplication.mApp, AddWorkOrderAc.class)
+                .putExtra("HOME_ADDWORKORDER", bean).putExtra("productClassPos", productClassPos));
+        waitFor("order types", () -> rows(add, R.id.addorder_recyclerview_ordertype) == 2);
+        return add;
+    }
+
+    /** Clicks next and expects this toast (a check of the form). */
+    protected static void expect(Activity a, int nextId, String toast) {
+        click(a, nextId);
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+    }
+
+    protected static void check(Activity a, int radioId) {
+        ((RadioButton) a.findViewById(radioId)).setChecked(true);
+    }
+
+    protected static int rows(Activity a, int listId) {
+        RecyclerView rv = a.findViewById(listId);
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** Clicks the first row of a list that shows this text (waits for it). */
+    protected static void clickRow(Activity a, int listId, String text) {
+        clickRow((RecyclerView) a.findViewById(listId), text);
+    }
+
+    protected static void clickRow(RecyclerView rv, String text) {
+        View[] row = new View[1];
+        waitFor("row " + text, () -> (row[0] = row(rv, text)) != null);
+        advance(600);
+        row[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView rv, String text) {
+        layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (find(rv.getChildAt(i), text) != null) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    protected static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+    }
+
+    /** The view under root that shows this text, or null. */
+    protected static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** As AppTestBase.next, the intent crossing as a parcel as it does between activities (extras are copies). */
+    protected static Activity next(Activity from) {
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        Intent copy = parcelled(intent);
+        shadowOf(from).getNextStartedActivity();
+        try {
+            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), copy);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static Intent parcelled(Intent intent) {
+        if (intent == null) {
+            return null;
+        }
+        Parcel p = Parcel.obtain();
+        intent.writeToParcel(p, 0);
+        p.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(p);
+        p.recycle();
+        copy.setExtrasClassLoader(OrderTestBase.class.getClassLoader());
+        return copy;
+    }
+
+    /** Hands the result the finished child set (as a parcel) to the activity that started it. */
+    protected static void result(Activity child, Activity parent) {
+        assertTrue(child.getClass().getSimpleName() + " still open", child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), parcelled(shadowOf(child).getResultIntent()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** In the picker dialog on screen, chooses row `row` of the first column and confirms. */
+    protected static void pick(int row) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertNotNull("no picker", d);
+        ViewGroup columns = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.button1).getParent().getParent()).getChildAt(1);
+        ((NumberPicker) columns.getChildAt(0)).setValue(row);
+        d.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,110 @@
+package com.prinono.xhjh.wallet;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+
+import com.alipay.sdk.app.PayTask;
+import com.prinono.xhjh.R;
+import com.prinono.xhjh.order.OrderTestBase;
+import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
+import com.prinono.xhjh.view.my.ui.activity.UsableDiscountCouponAc;
+import com.prinono.xhjh.view.my.ui.wallet.TopUpAc;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import stub.server.AccountApi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** C4 choosing a coupon on the order form, C5 the balance running short on submit. */
+public class OrderWalletTest extends OrderTestBase {
+
+    @After
+    public void unpaid() {
+        PayTask.answer = null;
+    }
+
+    /** The order form filled for a 德施曼 Q5 install in 深圳南山 (180, the 8折 coupon applied: 150). */
+    private AddWorkOrderAc form() {
+        AddWorkOrderAc add = openAddWorkOrder("广东省深圳市南山区科技园");
+        clickRow(add, R.id.addorder_recyclerview_ordertype, "安装单");
+        waitFor("shop picker", () -> {
+            click(add, R.id.addorder_ll_dianpu);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        pick(0);
+        click(add, R.id.addwork_ll_produtctmodel);
+        Activity products = next(add);
+        clickRow(products, R.id.fragmentproduct_recyclerview_right, "Q5");
+        result(products, add);
+        waitFor("price", () -> "￥150.0".equals(text(add, R.id.addwork_tv_total)));
+        type(add, R.id.addwork_ed_detailed_address, "科技园一路1号");
+        return add;
+    }
+
+    /** Opens the coupon list from the form and taps the view viewId of row `row`. */
+    private void coupon(AddWorkOrderAc add, int row, int viewId) {
+        click(add, R.id.addwork_ll_coupon);
+        Activity coupons = next(add);
+        assertTrue(coupons instanceof UsableDiscountCouponAc);
+        RecyclerView rv = coupons.findViewById(R.id.discountcoupon_recyclerview);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        layout(rv);
+        rv.getLayoutManager().findViewByPosition(row).findViewById(viewId).performClick();
+        result(coupons, add);
+    }
+
+    @Test
+    public void couponUsedAndCancelledOnTheForm() {
+        AddWorkOrderAc add = form();
+        assertEquals("8.0折-折扣券", text(add, R.id.addwork_tv_coupon));
+        coupon(add, 1, R.id.item_discountcoupon_tv_use);
+        assertEquals("￥20-代金券", text(add, R.id.addwork_tv_coupon));
+        assertEquals("￥160.0", text(add, R.id.addwork_tv_total));
+        assertEquals("省 ￥20.0", text(add, R.id.addwork_tv_economizeprice));
+        coupon(add, 0, R.id.item_discountcoupon_tv_cancel);
+        assertEquals("", text(add, R.id.addwork_tv_coupon));
+        assertEquals("￥180.0", text(add, R.id.addwork_tv_total));
+    }
+
+    private Dialog shortOfMoney(AddWorkOrderAc add) {
+        server.state().find("accounts", "partnerId", "10001").addProperty("balanceMoney", "100.00");
+        click(add, R.id.addwork_tv_submit);
+        waitForToast("余额不足");
+        Dialog pop = ShadowDialog.getLatestDialog();
+        assertTrue(pop.isShowing());
+        return pop;
+    }
+
+    @Test
+    public void lowBalanceTopsUp() {
+        AddWorkOrderAc add = form();
+        shortOfMoney(add).findViewById(R.id.lackofbalance_tv_topup).performClick();
+        waitFor("top-up", () -> org.robolectric.Shadows.shadowOf(add).peekNextStartedActivity() != null);
+        assertEquals(TopUpAc.class.getName(), org.robolectric.Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lowBalancePaysByAlipayAndResubmits() {
+        PayTask.answer = orderInfo -> {
+            AccountApi.paid(server.state(), orderInfo.replaceAll(".*out_trade_no=([^&\"]+).*", "$1"));
+            Map<String, String> r = new HashMap<>();
+            r.put("resultStatus", "9000");
+            return r;
+        };
+        AddWorkOrderAc add = form();
+        shortOfMoney(add).findViewById(R.id.lackofbalance_tv_pay).performClick();
+        waitFor("price dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialogpricetoast_tv_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialogpricetoast_tv_ok).performClick();
+        waitForToast("创建成功！");
+        // 180 paid in by Alipay on top of 100, then the order's 150 taken off
+        assertEquals("130.00", server.state().find("accounts", "partnerId", "10001").get("balanceMoney").getAsString());
+    }
+}

@@ -1,0 +1,203 @@
+package com.prinono.xhjh.wallet;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.prinono.xhjh.AppTestBase;
+import com.prinono.xhjh.R;
+import com.prinono.xhjh.app.LasDApplication;
+import com.prinono.xhjh.view.my.ui.activity.BillAc;
+import com.prinono.xhjh.view.my.ui.wallet.BillRecordsAc;
+import com.prinono.xhjh.view.my.ui.wallet.BillingDetailsAc;
+import com.prinono.xhjh.view.my.ui.wallet.TopUpAc;
+import com.prinono.xhjh.view.my.ui.wallet.WalletAc;
+import com.prinono.xhjh.view.workorder.ui.activity.ChoosePaymentAc;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** G1 wallet, G5 records, G6 record detail, Y14 bills, W8 paying a bill from the wallet. */
+public class RecordsTest extends AppTestBase {
+
+    static int rows(Activity a, int id) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(id)).getAdapter()).getData().size();
+    }
+
+    /** Lays a list out (as a frame would), then taps row pos. */
+    static void clickRow(RecyclerView rv, int pos) {
+        advance(600);
+        layout(rv);
+        View row = rv.getLayoutManager().findViewByPosition(pos);
+        assertNotNull("no row " + pos, row);
+        row.performClick();
+        advance(0);
+        layout(rv);
+    }
+
+    static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+    }
+
+    static String rowText(Activity a, int list, int pos, int id) {
+        RecyclerView rv = a.findViewById(list);
+        layout(rv);
+        return ((TextView) rv.getLayoutManager().findViewByPosition(pos).findViewById(id)).getText().toString();
+    }
+
+    static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    static String started(Activity a) {
+        Intent i = shadowOf(a).peekNextStartedActivity();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    @Test
+    public void walletShowsBalanceAndLinks() {
+        loggedIn();
+        Activity wallet = start(WalletAc.class);
+        waitFor("balance", () -> "500.00".equals(text(wallet, R.id.wallet_tv_remainingbalance)));
+        assertEquals("总额度：1000.00", text(wallet, R.id.wallet_tv_total_balance));
+        assertEquals("已用额度：500.00", text(wallet, R.id.wallet_tv_useup_balance));
+        click(wallet, R.id.title_right);
+        Intent all = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(BillRecordsAc.class.getName(), all.getComponent().getClassName());
+        assertEquals("账单记录", all.getStringExtra("title"));
+        click(wallet, R.id.wallet_tv_topuprecord);
+        assertEquals("1", shadowOf(wallet).getNextStartedActivity().getStringExtra("childType"));
+        click(wallet, R.id.wallet_ll_topup);
+        waitFor("top-up", () -> TopUpAc.class.getName().equals(started(wallet)));
+    }
+
+    @Test
+    public void recordsPageFilterAndDetail() {
+        loggedIn();
+        Intent intent = new Intent(LasDApplication.mApp, BillRecordsAc.class).putExtra("childType", "1").putExtra("b", true).putExtra("title", "充值记录");
+        BillRecordsAc records = start(BillRecordsAc.class, intent);
+        waitFor("recharge row", () -> rows(records, R.id.billing_records_rv) == 1);
+        records.onLoadmore(null);
+        waitForToast("没有更多数据了。");
+        assertEquals(1, rows(records, R.id.billing_records_rv));
+
+        click(records, R.id.title_right);
+        View pop = popup().getContentView();
+        TextView from = pop.findViewById(R.id.pop_screeningbill_tv_startdate), to = pop.findViewById(R.id.pop_screeningbill_tv_stopdate);
+        pop.findViewById(R.id.pop_screeningbill_tv_ok).performClick();
+        waitForToast("请选择类型");
+        from.setText("2024-05-03");
+        pop.findViewById(R.id.pop_screeningbill_tv_ok).performClick();
+        waitForToast("请选择结束日期");
+        from.setText("");
+        to.setText("2024-05-01");
+        pop.findViewById(R.id.pop_screeningbill_tv_ok).performClick();
+        waitForToast("请选择开始日期");
+        from.setText("2024-05-03");
+        pop.findViewById(R.id.pop_screeningbill_tv_ok).performClick();
+        waitForToast("开始日期不能大于结束日期");
+        clickRow(pop.findViewById(R.id.pop_screeningbill_rv), 2);
+        from.setText("2024-05-01");
+        to.setText("2024-05-03");
+        pop.findViewById(R.id.pop_screeningbill_tv_ok).performClick();
+        waitFor("消费 row", () -> rows(records, R.id.billing_records_rv) == 1
+                && "消费".equals(rowText(records, R.id.billing_records_rv, 0, R.id.item_bill_tv_billtype)));
+        assertEquals("-￥200.00", rowText(records, R.id.billing_records_rv, 0, R.id.item_bill_tv_cost));
+
+        clickRow(records.findViewById(R.id.billing_records_rv), 0);
+        Activity detail = next(records);
+        assertEquals(BillingDetailsAc.class, detail.getClass());
+        assertEquals("出账金额", text(detail, R.id.billingdetails_tv_moneystr));
+        assertEquals("-200.00", text(detail, R.id.billingdetails_tv_money));
+        assertEquals("消费", text(detail, R.id.billingdetails_tv_instructions));
+        assertEquals("￥500.00（0.00)", text(detail, R.id.billingdetails_tv_accountbalance));
+    }
+
+    /** A work order of partner 10001 placed on day (yyyy-MM-dd). */
+    void order(String no, String day, String money, String coupon) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", no);
+        o.addProperty("partnerId", "10001");
+        o.addProperty("crtTime", day + " 10:00:00");
+        o.addProperty("receivableNo", no);
+        o.addProperty("receivableMoney", money);
+        o.addProperty("couponMoney", coupon);
+        o.addProperty("receivableFlag", 1);
+        server.state().list("workOrders").add(o);
+    }
+
+    @Test
+    public void billsFilterAndPayFromWallet() {
+        loggedIn();
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
+        order("P1", yesterday, "300", "20");
+        order("P2", today, "200", "0");
+        Activity bills = start(BillAc.class);
+        waitFor("day bill", () -> rows(bills, R.id.bill_recyclerview) == 1);
+        assertEquals("日账单", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_workrodertype));
+        assertEquals("待支付", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_paystatus));
+        assertEquals("￥300.00元", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_money));
+
+        click(bills, R.id.bill_ll_billstatus);
+        clickStatus(1);
+        waitFor("no paid bill", () -> rows(bills, R.id.bill_recyclerview) == 0);
+        click(bills, R.id.bill_ll_billstatus);
+        clickStatus(0);
+        waitFor("unpaid bill", () -> rows(bills, R.id.bill_recyclerview) == 1);
+
+        click(bills, R.id.bill_ll_billtype);
+        popup().getContentView().findViewById(R.id.pop_bill_tv_month).performClick();
+        advance(0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("month bill", () -> rows(bills, R.id.bill_recyclerview) == 1 && "月账单".equals(rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_workrodertype)));
+        assertEquals(today.substring(0, 7), text(bills, R.id.bill_tv_date));
+
+        click(bills, R.id.bill_ll_billtype);
+        popup().getContentView().findViewById(R.id.pop_bill_tv_day).performClick();
+        advance(0);
+        android.app.DatePickerDialog day = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        String[] y = yesterday.split("-");
+        day.updateDate(Integer.parseInt(y[0]), Integer.parseInt(y[1]) - 1, Integer.parseInt(y[2]));
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("day bill again", () -> rows(bills, R.id.bill_recyclerview) == 1 && "日账单".equals(rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_workrodertype)));
+
+        clickRow(bills.findViewById(R.id.bill_recyclerview), 0);
+        Activity records = next(bills);
+        assertEquals("￥280.00", text(records, R.id.bill_tv_waitstatis));
+        assertEquals("￥300.00", text(records, R.id.bill_tv_totalstatis));
+        assertEquals("￥20.00", text(records, R.id.bill_tv_discountstatis));
+        assertEquals(View.VISIBLE, records.findViewById(R.id.billing_records_ll).getVisibility());
+        click(records, R.id.bill_btn);
+        Activity pay = next(records);
+        assertEquals(ChoosePaymentAc.class, pay.getClass());
+        assertEquals("总额:￥280.00", text(pay, R.id.topuptype_tv_total));
+        click(pay, R.id.topup_ll_wallet);
+        click(pay, R.id.topup_btn);
+        waitForToast("支付成功");
+        assertEquals("220.00", server.state().find("accounts", "partnerId", "10001").get("balanceMoney").getAsString());
+        assertEquals("2", server.state().find("bills", "billDate", yesterday + " 00:00:00").get("billStatus").getAsString());
+        waitFor("bill record", () -> rows(records, R.id.billing_records_rv) == 1
+                && "账单支付".equals(rowText(records, R.id.billing_records_rv, 0, R.id.item_bill_tv_billtype)));
+    }
+
+    private static void clickStatus(int pos) {
+        clickRow(popup().getContentView().findViewById(R.id.pop_billstatus_recyclerview), pos);
+    }
+}

@@ -1,0 +1,28 @@
+package stub.server;
+
+import com.google.gson.JsonArray;
+
+/** Dictionaries: seed object "dicts", type → [{dictCode, dictLabel}]. */
+public class DictApi implements ApiModule {
+    @Override
+    public void register(Router r, State s) {
+        r.route("POST admin/dict/find/{dictType}", req -> {
+            JsonArray list = s.object("dicts").getAsJsonArray(req.var("dictType"));
+            if (list == null) {
+                throw new ApiError("字典不存在: " + req.var("dictType"));
+            }
+            return list;
+        });
+    }
+
+    /** The label of a code in a dictionary, or the code itself. */
+    static String label(State s, String type, String code) {
+        JsonArray list = s.object("dicts").getAsJsonArray(type);
+        for (int i = 0; list != null && i < list.size(); i++) {
+            if (code.equals(State.str(list.get(i).getAsJsonObject(), "dictCode"))) {
+                return State.str(list.get(i).getAsJsonObject(), "dictLabel");
+            }
+        }
+        return code;
+    }
+}
