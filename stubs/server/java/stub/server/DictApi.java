@@ -14,15 +14,4 @@ public class DictApi implements ApiModule {
             return list;
         });
     }
-
-    /** The label of a code in a dictionary, or the code itself. */
-    static String label(State s, String type, String code) {
-        JsonArray list = s.object("dicts").getAsJsonArray(type);
-        for (int i = 0; list != null && i < list.size(); i++) {
-            if (code.equals(State.str(list.get(i).getAsJsonObject(), "dictCode"))) {
-                return State.str(list.get(i).getAsJsonObject(), "dictLabel");
-            }
-        }
-        return code;
-    }
 }

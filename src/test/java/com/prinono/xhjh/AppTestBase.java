@@ -44,9 +44,20 @@ public abstract class AppTestBase {
         Field last = ClickUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, Long.MIN_VALUE / 2);
+        // Screens of earlier tests are never destroyed: drop their EventBus subscriptions and payment-screen list.
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field screens = com.prinono.xhjh.util.AbActivityManagerUtils.class.getDeclaredField("activities");
+        screens.setAccessible(true);
+        ((java.util.List<?>) screens.get(com.prinono.xhjh.util.AbActivityManagerUtils.getInstance())).clear();
         // As on a device: external storage mounted, its public folders (Pictures) inside it, where the FileProvider shares.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // The FileProvider keeps the roots it read (an earlier test's folders) in a static cache.
+        Field roots = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

@@ -94,8 +94,9 @@ public class WorkOrderStatusAdapter extends BaseQuickAdapter<WorkOrderStatusBean
 
         // Only data rows are counted, since header and footer views are subtracted from the item
         // count.
+        boolean changed = false;
         for (int i = 0; i < (getItemCount() - getHeaderLayoutCount() - getFooterLayoutCount()); i++) {
-
+            int type = getItem(i).getType();
             if (pos == i) {
                 getItem(i).setType(1);
             } else if (i < pos) {
@@ -103,8 +104,12 @@ public class WorkOrderStatusAdapter extends BaseQuickAdapter<WorkOrderStatusBean
             } else {
                 getItem(i).setType(2);
             }
+            changed |= type != getItem(i).getType();
         }
-        handler.post(runnable);
+        // Only a change needs the refresh; the refresh binds again, so posting it always never ends.
+        if (changed) {
+            handler.post(runnable);
+        }
     }
 
     /**

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 /**
  * Fragment base for pages and drawers: reads its arguments (initBundleData), inflates and binds
- * getContentView, runs init, and firstVisiableInitData the first time it is shown.
+ * getContentView, runs init, and firstVisiableInitData the first time each of its views is shown.
  */
 public abstract class BaseFragment extends RxFragment implements View.OnClickListener {
     private boolean viewCreated;
@@ -55,6 +55,14 @@ public abstract class BaseFragment extends RxFragment implements View.OnClickLis
             firstVisibleDone = true;
             firstVisiableInitData();
         }
+    }
+
+    /** A view made again (e.g. a pager page re-attached) is a new first showing: init starts it empty. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+        firstVisibleDone = false;
     }
 
     @Override

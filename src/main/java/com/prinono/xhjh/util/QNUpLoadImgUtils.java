@@ -66,6 +66,7 @@ public class QNUpLoadImgUtils {
                     if (info.isOK() && info.response != null) {
                         result.setOssKey(info.response.optString("key", key));
                         result.setIsSuccessfulStatus(1);
+                        photo.setOssKey(result.getOssKey());   // a later retry passes it on with its key
                     } else {
                         LogUtils.w("qiniu upload failed: " + info.error);
                         result.setIsSuccessfulStatus(2);

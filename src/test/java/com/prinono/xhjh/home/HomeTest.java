@@ -148,7 +148,8 @@ public class HomeTest extends AppTestBase {
         order("900001", "END", "2020-01-02 10:00:00", month + "03 10:00:00");
         order("900002", "ASSIGNED", month + "01 09:00:00", null);
         order("900003", "REFUSED", month + "02 09:00:00", null);
-        server.state().list("workOrders").get(0).getAsJsonObject().addProperty("partnerId", "10002");
+        order("900004", "REFUSED", month + "02 09:00:00", null);
+        server.state().list("workOrders").get(3).getAsJsonObject().addProperty("partnerId", "10002");
         Activity main = main();
         waitFor("counters", () -> text(main, R.id.home_tv_tomonthnew_ordernum).equals("2"));
         assertEquals("1", text(main, R.id.home_tv_tomonthhexiao_ordernum));

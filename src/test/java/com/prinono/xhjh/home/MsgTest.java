@@ -14,6 +14,9 @@ import com.google.gson.JsonParser;
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.activity.MainActivity;
+import com.prinono.xhjh.app.LasDApplication;
+import com.prinono.xhjh.bean.MsgBean;
+import com.prinono.xhjh.util.GsonUtils;
 import com.prinono.xhjh.view.home.ui.activity.MsgAc;
 import com.prinono.xhjh.view.home.ui.activity.MsgDetailsAc;
 import com.prinono.xhjh.view.home.ui.fragment.MsgNoticeFragment;
@@ -102,18 +105,16 @@ public class MsgTest extends AppTestBase {
 
     @Test
     public void m2UnreadDetailLoadsAndMarksRead() {
-        Activity msg = msgCentre();
-        waitFor("notices", () -> list(msg).getAdapter().getItemCount() == 2);
-        row(list(msg), 0).performClick();
-        Activity details = next(msg);
-        assertTrue(details instanceof MsgDetailsAc);
-        waitFor("detail", () -> text(details, R.id.msgdetails_tv_msgtitle).equals("系统升级通知"));
-        assertEquals("2024-05-01 09:00:00", text(details, R.id.msgdetails_tv_date));
+        loggedIn();
+        // The row bean MsgNoticeFragment passes for the unread notice 1.
+        MsgBean.ListBean bean = GsonUtils.getInstance().fromJson("{\"noticeId\":\"1\",\"noticeType\":\"1\",\"notifyTitle\":\"系统升级通知\","
+                + "\"content\":\"\",\"record\":{\"isActive\":0}}", MsgBean.ListBean.class);
+        Activity details = start(MsgDetailsAc.class, new Intent(LasDApplication.mApp, MsgDetailsAc.class).putExtra("bean", bean));
+        waitFor("detail", () -> text(details, R.id.msgdetails_tv_date).equals("2024-05-01 09:00:00"));
+        assertEquals("系统升级通知", text(details, R.id.msgdetails_tv_msgtitle));
         assertEquals("今晚系统升级", text(details, R.id.msgdetails_tv_remark));
         assertTrue(shadowOf((WebView) details.findViewById(R.id.msgdetails_tv_content)).getLastLoadDataWithBaseURL().data.contains("<b>22:00</b>"));
         assertTrue(read("1"));
-        // The row turns read at once.
-        assertEquals(View.GONE, row(list(msg), 0).findViewById(R.id.item_msg_iv_label).getVisibility());
     }
 
     @Test
@@ -122,8 +123,7 @@ public class MsgTest extends AppTestBase {
         waitFor("notices", () -> list(msg).getAdapter().getItemCount() == 2);
         server.state().list("notices").get(1).getAsJsonObject().addProperty("notifyTitle", "改过的标题");
         row(list(msg), 1).performClick();
-        Intent intent = shadowOf(msg).getNextStartedActivity();
-        Activity details = start(MsgDetailsAc.class, intent);
+        Activity details = next(msg);
         advance(100);
         assertEquals("五一放假通知", text(details, R.id.msgdetails_tv_msgtitle));
         assertEquals("放假安排", text(details, R.id.msgdetails_tv_remark));

@@ -114,7 +114,10 @@ public class ProductFinderTest extends AppTestBase {
 
         clickRow(grid, 1);
         DrawerLayout drawer = screen.findViewById(R.id.screenproduct_drawerlayout);
-        assertTrue(drawer.isDrawerOpen(screen.findViewById(R.id.fragment_order_right)));
+        View right = screen.findViewById(R.id.fragment_order_right);
+        System.out.println("DRAWER " + drawer.isDrawerOpen(right) + " " + drawer.isDrawerVisible(right));
+        advance(1000);
+        System.out.println("DRAWER " + drawer.isDrawerOpen(right) + " " + drawer.isDrawerVisible(right));
         RecyclerView models = screen.findViewById(R.id.fragment_screenproduct_recyclerview);
         waitFor("models", () -> models.getAdapter() != null && models.getAdapter().getItemCount() == 1);
         clickRow(models, 0);

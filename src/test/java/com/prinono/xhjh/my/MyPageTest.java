@@ -21,7 +21,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-
 import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
@@ -71,7 +70,7 @@ public class MyPageTest extends AppTestBase {
         assertEquals(MyShopAc.class.getName(), opens(main, R.id.my_ll_myshop));
         assertEquals(DiscountCouponAc.class.getName(), opens(main, R.id.my_ll_discountcoupon));
         assertEquals(SetAc.class.getName(), opens(main, R.id.my_ll_set));
-        assertEquals(Intent.ACTION_CHOOSER, opens(main, R.id.my_ll_share));
+        assertEquals(Intent.ACTION_CHOOSER, opens(main, R.id.my_ll_share)); // Y9, SettingsTest
         assertNull(opens(main, R.id.my_ll_wallet));
         assertNull(opens(main, R.id.my_tv_version));
         click(main, R.id.my_ll_topup);

@@ -42,12 +42,55 @@ public class ShopTest extends AppTestBase {
         assertFalse(edit.isFinishing());
     }
 
-    /** Picks row i of the (latest) picker dialog and confirms. */
-    private static void pick(int i) {
+    /** Picks row i of the latest picker dialog's first column and confirms. */
+    static void pick(int i) {
         Dialog d = ShadowDialog.getLatestDialog();
-        NumberPicker column = (NumberPicker) ((ViewGroup) d.findViewById(android.R.id.button1).getParent().getParent()).getChildAt(1)
-                .findViewById(View.NO_ID);
-        System.out.println("PROBE " + column);
+        View ok = d.findViewById(android.R.id.button1);
+        ViewGroup columns = (ViewGroup) ((ViewGroup) ok.getParent().getParent()).getChildAt(1);
+        ((NumberPicker) columns.getChildAt(0)).setValue(i);
+        ok.performClick();
+    }
+
+    @Test
+    public void addTileTypesFromDictThenCachedAndChecks() {
+        loggedIn();
+        MyShopAc shops = openShops();
+        ViewPager pager = shops.findViewById(R.id.myshop_viewpager);
+        pager.setCurrentItem(2);
+        View addTile = pager.getChildAt(2).findViewById(R.id.image);
+        advance(600);
+        addTile.performClick();
+        Activity add = next(shops);
+        assertEquals("add_product", add.getIntent().getStringExtra("type"));
+        type(add, R.id.editmyshop_ed_merchantname, "微店");
+        submitFails(add, "店铺类型不能为空");
+        waitFor("types cached", () -> DatabaseManager.getInstance().getQueryAll(ProductDpBean.ShopTypeBean.class).size() == 2);
+        click(add, R.id.editmyshop_ll_storetype);
+        pick(1);
+        assertEquals("京东", text(add, R.id.editmyshop_tv_storetype));
+        submitFails(add, "店铺地址不能为空");
+        click(add, R.id.editmyshop_tv_merchantaddress);
+        Intent area = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(FindProvinceAc.class.getName(), area.getComponent().getClassName());
+        shadowOf(add).receiveResult(area, Activity.RESULT_OK, new Intent()
+                .putExtra("address_code", "440000,440300,440305").putExtra("address_gray", "广东省,深圳市,南山区"));
+        assertEquals("广东省-深圳市-南山区", text(add, R.id.editmyshop_tv_merchantaddress));
+        type(add, R.id.editmyshop_ed_merchantaddress_url, "https://jd.example/shop/9");
+        Object before = pager.getAdapter();
+        click(add, R.id.title_right);
+        waitForToast("店铺添加成功！");
+        JsonObject shop = server.state().find("shops", "shopName", "微店");
+        assertEquals("JD", shop.get("shopType").getAsString());
+        assertEquals("440305", shop.get("district").getAsString());
+        assertEquals("13800000001", shop.get("shopPhone").getAsString());
+        waitFor("reloaded", () -> pager.getAdapter() != before && pager.getAdapter().getCount() == 4);
+
+        // The second visit takes the types from the database: no 微信, no dictionary request needed.
+        server.state().object("dicts").remove("wom_source_type");
+        Activity again = start(EditMyShopAc.class, new Intent(add, EditMyShopAc.class).putExtra("type", "add_product"));
+        click(again, R.id.editmyshop_ll_storetype);
+        pick(0);
+        assertEquals("天猫", text(again, R.id.editmyshop_tv_storetype));
     }
 
     @Test
@@ -76,13 +119,14 @@ public class ShopTest extends AppTestBase {
         submitFails(edit, "请输入正确的店铺网址");
         type(edit, R.id.editmyshop_ed_merchantaddress_url, "");
         type(edit, R.id.editmyshop_ed_merchantremark, "只卖门锁");
+        Object before = pager.getAdapter();
         click(edit, R.id.title_right);
         waitForToast("店铺信息，修改成功！");
         JsonObject shop = server.state().find("shops", "shopId", "2");
         assertEquals("京东旗舰店", shop.get("shopName").getAsString());
         assertEquals("JD", shop.get("shopType").getAsString());
         assertEquals("", shop.get("shopUrl").getAsString());
-        waitFor("reloaded", () -> "京东旗舰店".equals(text(shops, R.id.myshop_tv_merchantname)) || pager.getCurrentItem() == 0);
+        waitFor("reloaded", () -> pager.getAdapter() != before);
 
         pager.setCurrentItem(2);
         assertEquals(View.GONE, shops.findViewById(R.id.myshop_tv_edit).getVisibility());

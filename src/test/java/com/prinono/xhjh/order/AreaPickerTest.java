@@ -3,17 +3,20 @@ package com.prinono.xhjh.order;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.activity.area.view.FindCityAc;
 import com.prinono.xhjh.activity.area.view.FindDistrictAc;
 import com.prinono.xhjh.activity.area.view.FindProvinceAc;
 import com.prinono.xhjh.activity.area.view.FindVillageAc;
+import com.prinono.xhjh.bean.AreaBean;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A1: province → city → district (→ street) from the add-work-order form. */
 public class AreaPickerTest extends OrderTestBase {
@@ -37,7 +40,7 @@ public class AreaPickerTest extends OrderTestBase {
         result(street, district);
         result(district, city);
         result(city, province);
-        Intent back = org.robolectric.Shadows.shadowOf(province).getResultIntent();
+        Intent back = shadowOf(province).getResultIntent();
         assertEquals("浙江省,杭州市,西湖区,北山街道", back.getStringExtra("address_gray"));
         assertEquals("330000,330100,330106,330106001", back.getStringExtra("address_code"));
         result(province, add);
@@ -53,12 +56,12 @@ public class AreaPickerTest extends OrderTestBase {
         Activity street = next(district);
         waitFor("street screen closes", street::isFinishing);
         result(street, district);
-        Intent back = org.robolectric.Shadows.shadowOf(district).getResultIntent();
+        Intent back = shadowOf(district).getResultIntent();
         assertEquals("滨江区,", back.getStringExtra("address_gray"));
         assertEquals("330108,", back.getStringExtra("address_code"));
     }
 
-    private static com.prinono.xhjh.bean.AreaBean bean(String code) {
-        return new com.google.gson.Gson().fromJson("{\"regionCode\":\"" + code + "\"}", com.prinono.xhjh.bean.AreaBean.class);
+    private static AreaBean bean(String code) {
+        return new Gson().fromJson("{\"regionCode\":\"" + code + "\"}", AreaBean.class);
     }
 }

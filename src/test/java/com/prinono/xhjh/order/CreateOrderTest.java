@@ -114,14 +114,14 @@ public class CreateOrderTest extends OrderTestBase {
 
         Activity list = next(add);
         assertTrue(list instanceof MyOrderListAc);
-        clickRowWait(list, State.str(order, "id"));
+        waitListed(list, State.str(order, "id"));
     }
 
     private static JsonObject last(com.google.gson.JsonArray a) {
         return a.get(a.size() - 1).getAsJsonObject();
     }
 
-    private void clickRowWait(Activity list, String id) {
+    private void waitListed(Activity list, String id) {
         android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.type_lv);
         waitFor("order " + id + " listed", () -> {
             for (int i = 0; i < rv.getChildCount(); i++) {

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,6 +58,37 @@ public abstract class OrderTestBase extends AppTestBase {
                 .putExtra("HOME_ADDWORKORDER", bean).putExtra("productClassPos", productClassPos));
         waitFor("order types", () -> rows(add, R.id.addorder_recyclerview_ordertype) == 2);
         return add;
+    }
+
+    /** Picks an area through the province → city → district (→ street) screens from the form's address row. */
+    static void pickArea(Activity add, String... names) {
+        click(add, R.id.addwork_ll_address);
+        java.util.List<Activity> chain = new java.util.ArrayList<>();
+        chain.add(add);
+        for (String name : names) {
+            Activity screen = next(chain.get(chain.size() - 1));
+            chain.add(screen);
+            clickRow(screen, R.id.findprovince_lv, name);
+        }
+        if (names.length == 3) {                 // a district without streets: the street screen closes at once
+            Activity street = next(chain.get(3));
+            waitFor("street screen closes", street::isFinishing);
+            chain.add(street);
+        }
+        for (int i = chain.size() - 1; i > 0; i--) {
+            result(chain.get(i), chain.get(i - 1));
+        }
+    }
+
+    /** Category → brand → model in the popup of the model row. */
+    static void choose(Activity add, String category, String brand, String model) {
+        click(add, R.id.addwork_ll_produtctmodel);
+        PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View v = pop.getContentView();
+        clickRow((RecyclerView) v.findViewById(R.id.pop_addorder_recyclerview_one), category);
+        clickRow((RecyclerView) v.findViewById(R.id.pop_addorder_recyclerview_two), brand);
+        clickRow((RecyclerView) v.findViewById(R.id.pop_addorder_recyclerview_three), model);
+        assertFalse(pop.isShowing());
     }
 
     /** Clicks next and expects this toast (a check of the form). */

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.order.OrderTestBase;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
@@ -55,7 +56,7 @@ public class OrderWalletTest extends OrderTestBase {
         Activity coupons = next(add);
         assertTrue(coupons instanceof UsableDiscountCouponAc);
         RecyclerView rv = coupons.findViewById(R.id.discountcoupon_recyclerview);
-        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals(3, rv.getAdapter().getItemCount());
         layout(rv);
         rv.getLayoutManager().findViewByPosition(row).findViewById(viewId).performClick();
         result(coupons, add);
@@ -63,8 +64,17 @@ public class OrderWalletTest extends OrderTestBase {
 
     @Test
     public void couponUsedAndCancelledOnTheForm() {
+        JsonObject c = server.state().find("coupons", "cpId", "1").deepCopy();
+        c.addProperty("cpId", "9");
+        c.addProperty("discount", "0.95");
+        c.addProperty("limitAmount", "50");
+        server.state().list("coupons").add(c);
         AddWorkOrderAc add = form();
+        // 8折 of 180 would save 36: capped at 30
         assertEquals("8.0折-折扣券", text(add, R.id.addwork_tv_coupon));
+        coupon(add, 2, R.id.item_discountcoupon_tv_use);
+        assertEquals("9.5折-折扣券", text(add, R.id.addwork_tv_coupon));
+        assertEquals("￥171.0", text(add, R.id.addwork_tv_total));
         coupon(add, 1, R.id.item_discountcoupon_tv_use);
         assertEquals("￥20-代金券", text(add, R.id.addwork_tv_coupon));
         assertEquals("￥160.0", text(add, R.id.addwork_tv_total));
@@ -80,6 +90,7 @@ public class OrderWalletTest extends OrderTestBase {
         waitForToast("余额不足");
         Dialog pop = ShadowDialog.getLatestDialog();
         assertTrue(pop.isShowing());
+        advance(600);
         return pop;
     }
 
@@ -106,5 +117,6 @@ public class OrderWalletTest extends OrderTestBase {
         waitForToast("创建成功！");
         // 180 paid in by Alipay on top of 100, then the order's 150 taken off
         assertEquals("130.00", server.state().find("accounts", "partnerId", "10001").get("balanceMoney").getAsString());
+        assertEquals("2.0", server.state().find("records", "applyMoney", "180.00").get("recordStatus").getAsString());
     }
 }

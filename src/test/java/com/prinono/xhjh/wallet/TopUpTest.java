@@ -89,6 +89,8 @@ public class TopUpTest extends AppTestBase {
         waitFor("record", () -> text(paid, R.id.tobepaid_tv_money).contains("20000"));
         advance(1000);
         assertEquals("30", text(paid, R.id.tobepaid_tv_countdown_m));
+        click(paid, R.id.tobepaid_tv_continue);
+        waitForToast("请先安装微信客户端");
         assertEquals("￥20000.00元", text(paid, R.id.tobepaid_tv_money));
         click(paid, R.id.tobepaid_tv_cancel);
         waitFor("cancelled", () -> "4.0".equals(rec.get("recordStatus").getAsString()));
@@ -105,10 +107,15 @@ public class TopUpTest extends AppTestBase {
             return r;
         };
         loggedIn();
+        System.out.println("T0 " + System.nanoTime() / 1000000);
         Activity topUp = start(TopUpAc.class);
+        System.out.println("T0a " + System.nanoTime() / 1000000);
         click(topUp, R.id.topup_btn);
+        System.out.println("T0b " + System.nanoTime() / 1000000);
         waitFor("pay result", () -> shadowOf(topUp).peekNextStartedActivity() != null);
+        System.out.println("T1 " + System.nanoTime() / 1000000);
         Activity result = next(topUp);
+        System.out.println("T2 " + System.nanoTime() / 1000000);
         assertEquals("充值成功", text(result, R.id.payresult_tv));
         waitFor("amounts", () -> "20000.00元".equals(text(result, R.id.payresult_tv_totalamount)));
         assertEquals("20500.00", server.state().find("accounts", "partnerId", "10001").get("balanceMoney").getAsString());
