@@ -154,11 +154,12 @@ public class AccountApi implements ApiModule {
         if (order != null) {
             order.addProperty("receivableFlag", 3);
         }
-        if (State.str(rec, "billId") != null && !same(rec, "recordType", "1")) {
+        if (State.str(rec, "billId") != null) {
             BillApi.settle(s, State.str(rec, "billId"), money(State.str(rec, "actualMoney")));
         }
     }
 
+    /** A record for money moved by the caller (set its recordStatus to DONE); used by the order areas. */
     static JsonObject record(State s, String partnerId, String type, String child, BigDecimal money, String[] link, String baseUrl) {
         return record(s, partnerId, type, child, money, link, baseUrl, false);
     }

@@ -131,9 +131,12 @@ public class WorkOrderApi implements ApiModule {
             n.add("attributes", new JsonArray());
             JsonArray create = new JsonArray();
             for (String key : imgs.keySet()) {
-                JsonObject a = s.find("attachments", "ossKey", key);
+                JsonObject file = s.find("files", "ossKey", key);
+                if (file == null) {
+                    throw new ApiError("图片不存在: " + key);
+                }
                 JsonObject img = new JsonObject();
-                img.addProperty("path", a != null ? State.str(a, "path") : key);
+                img.addProperty("path", State.str(file, "path"));
                 create.add(img);
             }
             JsonObject all = new JsonObject();

@@ -2,10 +2,12 @@ package com.prinono.xhjh.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -16,11 +18,11 @@ import com.prinono.xhjh.R;
 import com.prinono.xhjh.activity.MainActivity;
 import com.prinono.xhjh.app.LasDApplication;
 import com.prinono.xhjh.bean.MsgBean;
+import com.prinono.xhjh.bean.MsgListBean;
 import com.prinono.xhjh.util.GsonUtils;
 import com.prinono.xhjh.view.home.ui.activity.MsgAc;
 import com.prinono.xhjh.view.home.ui.activity.MsgDetailsAc;
 import com.prinono.xhjh.view.home.ui.fragment.MsgNoticeFragment;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -36,8 +38,8 @@ public class MsgTest extends AppTestBase {
     private static RecyclerView list(Activity msg) {
         int page = ((ViewPager) msg.findViewById(R.id.viewpager)).getCurrentItem();
         for (Fragment f : ((FragmentActivity) msg).getSupportFragmentManager().getFragments()) {
-            if (f instanceof MsgNoticeFragment && f.getView() != null && f.getArguments().getSerializable("bean") != null
-                    && ((com.prinono.xhjh.bean.MsgListBean) f.getArguments().getSerializable("bean")).getN_type().equals(String.valueOf(page + 1))) {
+            if (f instanceof MsgNoticeFragment && f.getView() != null
+                    && ((MsgListBean) f.getArguments().getSerializable("bean")).getN_type().equals(String.valueOf(page + 1))) {
                 return f.getView().findViewById(R.id.msg_recyclerview);
             }
         }
@@ -54,11 +56,12 @@ public class MsgTest extends AppTestBase {
         return server.state().list("noticeReads").toString().contains("\"noticeId\":\"" + noticeId + "\"");
     }
 
-    private Activity msgCentre() {
-        loggedIn();
-        Activity main = start(MainActivity.class);
-        click(main, R.id.main_right_msg_icon);
-        return next(main);
+    /** A finger pulling the view down. */
+    private static void pull(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 400, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 10, 400, 0));
     }
 
     @Test
@@ -82,7 +85,7 @@ public class MsgTest extends AppTestBase {
         // Pull to refresh shows a notice published meanwhile.
         server.state().list("notices").add(new JsonParser().parse("{\"noticeId\":\"4\",\"noticeType\":\"1\",\"target\":\"2\","
                 + "\"targetId\":null,\"notifyTitle\":\"新通知\",\"notifyDescribe\":\"\",\"content\":\"x\",\"crtTime\":\"2024-05-03 09:00:00\",\"grantTime\":\"\"}"));
-        ((SmartRefreshLayout) ((View) list(msg).getParent()).findViewById(R.id.msg_refresh)).autoRefresh();
+        pull((View) list(msg).getParent());
         waitFor("refreshed", () -> list(msg).getAdapter().getItemCount() == 3);
 
         click(msg, R.id.title_right);
@@ -99,7 +102,8 @@ public class MsgTest extends AppTestBase {
         waitFor("message read", () -> read("3"));
         Activity main = start(MainActivity.class);
         long settled = System.currentTimeMillis() + 1000;
-        waitFor("home loaded", () -> System.currentTimeMillis() > settled);
+        RecyclerView classes = main.findViewById(R.id.home_recyclerview);
+        waitFor("home loaded", () -> System.currentTimeMillis() > settled && classes.getAdapter() != null);
         assertEquals(View.GONE, main.findViewById(R.id.main_right_msg_num).getVisibility());
     }
 
@@ -119,7 +123,10 @@ public class MsgTest extends AppTestBase {
 
     @Test
     public void m2ReadMessageShowsItsOwnFields() {
-        Activity msg = msgCentre();
+        loggedIn();
+        Activity main = start(MainActivity.class);
+        click(main, R.id.main_right_msg_icon);
+        Activity msg = next(main);
         waitFor("notices", () -> list(msg).getAdapter().getItemCount() == 2);
         server.state().list("notices").get(1).getAsJsonObject().addProperty("notifyTitle", "改过的标题");
         row(list(msg), 1).performClick();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import com.prinono.xhjh.view.addworkorder.ui.activity.ScreenProductAc;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -43,9 +45,9 @@ public class ProductFinderTest extends AppTestBase {
 
     private static String firstText(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                String t = firstText(((android.view.ViewGroup) v).getChildAt(i));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String t = firstText(((ViewGroup) v).getChildAt(i));
                 if (t != null) return t;
             }
         }
@@ -77,13 +79,13 @@ public class ProductFinderTest extends AppTestBase {
         FindProductBrandAc brand = (FindProductBrandAc) next(classify);
         assertEquals("1", brand.getIntent().getStringExtra("subcategoryId"));
         RecyclerView brands = brand.findViewById(R.id.findprovince_lv);
-        waitFor("brands", () -> brands.getAdapter() != null);
-        System.out.println("ROWS brands " + rows(brands));
+        waitFor("brands", () -> brands.getAdapter() != null && brands.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("德施曼", "没有找到？添加商品"), rows(brands));   // only brands with the partner's products
         clickRow(brands, 0);
 
         FindProductModelAc model = (FindProductModelAc) next(brand);
         RecyclerView models = model.findViewById(R.id.findprovince_lv);
-        System.out.println("ROWS models " + rows(models));
+        assertEquals(Arrays.asList("Q5", "T86", "没有找到？添加商品"), rows(models));
         clickRow(models, 0);
         assertEquals("1", LasDApplication.mApp.getSession().get("proId"));
         assertEquals("Q5,1", shadowOf(model).getResultIntent().getStringExtra("address_gray"));
@@ -108,16 +110,14 @@ public class ProductFinderTest extends AppTestBase {
 
         ((EditText) screen.findViewById(R.id.screenproduct_ed)).setText("小");
         waitFor("search", () -> grid.getAdapter().getItemCount() == 1);
-        System.out.println("ROWS search " + rows(grid));
+        assertEquals(Arrays.asList("小米"), rows(grid));
         ((EditText) screen.findViewById(R.id.screenproduct_ed)).setText("");
         waitFor("all again", () -> grid.getAdapter().getItemCount() == 2);
 
         clickRow(grid, 1);
         DrawerLayout drawer = screen.findViewById(R.id.screenproduct_drawerlayout);
-        View right = screen.findViewById(R.id.fragment_order_right);
-        System.out.println("DRAWER " + drawer.isDrawerOpen(right) + " " + drawer.isDrawerVisible(right));
-        advance(1000);
-        System.out.println("DRAWER " + drawer.isDrawerOpen(right) + " " + drawer.isDrawerVisible(right));
+        // unlocked to open (the slide itself runs in draw passes, which the host doesn't make)
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(screen.findViewById(R.id.fragment_order_right)));
         RecyclerView models = screen.findViewById(R.id.fragment_screenproduct_recyclerview);
         waitFor("models", () -> models.getAdapter() != null && models.getAdapter().getItemCount() == 1);
         clickRow(models, 0);

@@ -55,7 +55,7 @@ public class VersionUpdateTest extends AppTestBase {
         server.state().list("files").add(apk);
 
         Activity splash = start(SplashActivity.class);
-        advance(4000);
+        click(splash, R.id.welcome_tv);
         LoginAc login = (LoginAc) next(splash);
         login.VersionData(version("2"));
         Dialog d = ShadowDialog.getLatestDialog();

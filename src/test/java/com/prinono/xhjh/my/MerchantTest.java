@@ -65,6 +65,8 @@ public class MerchantTest extends AppTestBase {
         assertEquals("张三", text(edit, R.id.authentication_one_tv_name));
         assertEquals("科技园一路1号", text(edit, R.id.editmerchant_ed_detailsaddress));
         type(edit, R.id.editmerchant_ed_companyname, "示例智能家居");
+        // A new "other" photo arrives meanwhile: UpdateImgInfEvent makes the info screen load the images again.
+        server.state().find("partnerAttachments", "sourceKey", "other").addProperty("path", "files/merchant/10001-back.jpg");
         click(edit, R.id.title_right);
         waitForToast("修改成功");
         assertTrue(edit.isFinishing());
@@ -74,6 +76,7 @@ public class MerchantTest extends AppTestBase {
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
                 shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("示例智能家居", text(info, R.id.merchantinfo_tv_partnername));
+        waitFor("images reloaded", () -> ((List<?>) MyTests.field(info, "imglist_")).get(3).toString().endsWith("10001-back.jpg"));
         waitFor("drawer refreshed", () -> "示例智能家居".equals(text(main, R.id.my_tv_companyname)));
     }
 

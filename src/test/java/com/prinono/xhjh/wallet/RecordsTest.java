@@ -155,6 +155,13 @@ public class RecordsTest extends AppTestBase {
         assertEquals("待支付", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_paystatus));
         assertEquals("￥300.00元", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_money));
 
+        click(bills, R.id.bill_ll_bill_tab);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bill_tv_extra).performClick();
+        waitFor("extra costs bill", () -> rows(bills, R.id.bill_recyclerview) == 1
+                && "暂无".equals(rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_paystatus)));
+        assertEquals("￥0.00元", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_money));
+        click(bills, R.id.bill_ll_bill_tab);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bill_tv_base).performClick();
         click(bills, R.id.bill_ll_billstatus);
         clickStatus(1);
         waitFor("no paid bill", () -> rows(bills, R.id.bill_recyclerview) == 0);

@@ -61,10 +61,6 @@ public class TopUpTest extends AppTestBase {
         PayTask.answer = null;
     }
 
-    private JsonObject record(String no) {
-        return server.state().find("records", "recordNo", no);
-    }
-
     /** The only pending top-up of partner 10001, after WeChat (not installed) left it unpaid. */
     private JsonObject pendingByWeChat() {
         loggedIn();
@@ -107,17 +103,13 @@ public class TopUpTest extends AppTestBase {
             return r;
         };
         loggedIn();
-        System.out.println("T0 " + System.nanoTime() / 1000000);
         Activity topUp = start(TopUpAc.class);
-        System.out.println("T0a " + System.nanoTime() / 1000000);
+        RecordsTest.clickRow(topUp.findViewById(R.id.topup_gr), 4);   // the 1000 preset
         click(topUp, R.id.topup_btn);
-        System.out.println("T0b " + System.nanoTime() / 1000000);
         waitFor("pay result", () -> shadowOf(topUp).peekNextStartedActivity() != null);
-        System.out.println("T1 " + System.nanoTime() / 1000000);
         Activity result = next(topUp);
-        System.out.println("T2 " + System.nanoTime() / 1000000);
         assertEquals("充值成功", text(result, R.id.payresult_tv));
-        waitFor("amounts", () -> "20000.00元".equals(text(result, R.id.payresult_tv_totalamount)));
-        assertEquals("20500.00", server.state().find("accounts", "partnerId", "10001").get("balanceMoney").getAsString());
+        waitFor("amounts", () -> "1000.00元".equals(text(result, R.id.payresult_tv_totalamount)));
+        assertEquals("1500.00", server.state().find("accounts", "partnerId", "10001").get("balanceMoney").getAsString());
     }
 }

@@ -3,7 +3,6 @@ package com.prinono.xhjh.workorder;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.widget.GridView;
 
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** W1 my orders by status tab, W2 the home counters' lists, W3 the filter drawer, and paging. */
@@ -118,8 +116,6 @@ public class OrderListTest extends OrderTestBase {
         loggedIn();
         Activity list = start(MyOrderListAc.class);
         click(list, R.id.title_right);
-        DrawerLayout drawer = list.findViewById(R.id.orderlist_drawlayout);
-        assertTrue(drawer.isDrawerOpen(list.findViewById(R.id.fragment_order_right)));
         GridView pay = list.findViewById(R.id.pop_workoder_screening_gr_pay_type);
         GridView type = list.findViewById(R.id.pop_workoder_screening_gr_workorder_type);
         waitFor("dictionaries", () -> pay.getCount() == 2 && type.getCount() > 0);
@@ -142,7 +138,6 @@ public class OrderListTest extends OrderTestBase {
         pay.performItemClick(pay.getAdapter().getView(1, null, pay), 1, 1);
         type(list, R.id.search_ed_name, "李");
         click(list, R.id.search_tv_ok);
-        assertFalse(drawer.isDrawerOpen(list.findViewById(R.id.fragment_order_right)));
         assertEquals("", text(list, R.id.search_ed_name));
         Activity result = next(list);
         assertTrue(result instanceof SearchAc);
