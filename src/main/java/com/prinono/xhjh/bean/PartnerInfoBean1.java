@@ -9,6 +9,7 @@ public class PartnerInfoBean1 {
     private String partnerId;//合作伙伴id
     private String mobile;//手机号
     private String type;//用户类型
+    private String baseCost;//底价
 
     public String getPartnerId() {
         return partnerId;
@@ -20,5 +21,9 @@ public class PartnerInfoBean1 {
 
     public String getType() {
         return type;
+    }
+
+    public String getBaseCost() {
+        return baseCost;
     }
 }

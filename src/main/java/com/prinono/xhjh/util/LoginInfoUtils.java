@@ -26,12 +26,13 @@ public class LoginInfoUtils {
      * 用于登录信息存储
      */
     public static PartnerInfoBean1 saveLoginInfo1(PartnerInfoBean1 infoBean1) {
-        // Stores partnerId, partnerPhone (the mobile number) and partnerType in the app session;
+        // Stores partnerId, partnerPhone (the mobile number), partnerType and baseCost in the app session;
         // readers must use these keys. Returns its argument unchanged.
         HashMap<String, String> vals = new HashMap<>();
         vals.put("partnerId", infoBean1.getPartnerId());
         vals.put("partnerPhone", infoBean1.getMobile());
         vals.put("partnerType", infoBean1.getType());
+        vals.put("baseCost", infoBean1.getBaseCost());
         LasDApplication.mApp.getSession().set(vals);
         return infoBean1;
     }

@@ -36,6 +36,7 @@ import com.prinono.xhjh.view.my.ui.activity.EditMerchantAc;
 import com.prinono.xhjh.view.my.ui.fragment.MyFragment;
 import com.prinono.xhjh.view.workorder.ui.activity.MyOrderListAc;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,6 +54,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = Places.class)
 public class HomeTest extends AppTestBase {
 
+    @Before
+    public void noPlaces() {
+        Places.reset();
+    }
+
     private Activity main() {
         loggedIn();
         Activity splash = start(SplashActivity.class);
@@ -60,8 +66,8 @@ public class HomeTest extends AppTestBase {
         return next(splash);
     }
 
-    private static HomeFragment home(Activity main) {
-        return (HomeFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
+    private static Fragment home(Activity main) {
+        return ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.container);
     }
 
     private static LatLng camera(Activity main) {
@@ -100,7 +106,7 @@ public class HomeTest extends AppTestBase {
     public void h1MainShell() {
         Activity main = main();
         assertTrue(main instanceof MainActivity);
-        waitFor("home", () -> home(main) != null);
+        assertTrue(home(main) instanceof HomeFragment);
         Fragment drawer = ((MainActivity) main).getSupportFragmentManager().findFragmentById(R.id.drawlayout_search_container);
         assertTrue(drawer instanceof MyFragment);
         // Seed: notice 1 and message 3 are unread for 10001.
@@ -116,9 +122,9 @@ public class HomeTest extends AppTestBase {
         assertFalse(layout.isDrawerVisible(right));
 
         click(main, R.id.main_right_msg_icon);
-        assertTrue(next(main) instanceof MsgAc);
+        assertEquals(MsgAc.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         click(main, R.id.main_right_orderall_icon);
-        assertTrue(next(main) instanceof MyOrderListAc);
+        assertEquals(MyOrderListAc.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitForToast("再按一次退出程序");
@@ -191,28 +197,38 @@ public class HomeTest extends AppTestBase {
         waitForToast("未登录");
     }
 
+    /** Address field → InputTipsActivity (tips for the fix's city) → the tip at index comes back as result 101. */
+    private static void pickTip(Activity main, int index) {
+        click(main, R.id.home1_tv_address);
+        Intent tipsIntent = shadowOf(main).getNextStartedActivity();
+        assertEquals("深圳", tipsIntent.getStringExtra("address"));
+        Activity tips = start(InputTipsActivity.class, tipsIntent);
+        type(tips, R.id.inputtips_ed, "深圳");
+        ListView lv = tips.findViewById(R.id.inputtips_lv);
+        waitFor("tips", () -> lv.getCount() == 3);
+        shadowOf(lv).performItemClick(index);
+        assertTrue(tips.isFinishing());
+        shadowOf(main).receiveResult(tipsIntent, shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
+    }
+
     @Test
     public void h3MapAddress() {
         Places.add("科技园", "广东省深圳市南山区科技园", "深圳市", 22.54, 113.95);
         Places.add("海岸城", "广东省深圳市南山区海岸城", "深圳市", 22.52, 113.94);
+        Places.add("广东省深圳市福田区", "广东省深圳市福田区", "深圳市", null, null);
         fix(22.54, 113.95);
         Activity main = main();
         waitFor("address of the fix", () -> text(main, R.id.home1_tv_address).equals("广东省深圳市南山区科技园"));
         assertEquals(22.54, camera(main).latitude, 1e-9);
 
         // A tip with a position moves the camera there; the address follows the settled camera.
-        click(main, R.id.home1_tv_address);
-        Intent tipsIntent = shadowOf(main).getNextStartedActivity();
-        Activity tips = start(InputTipsActivity.class, tipsIntent);
-        assertEquals("深圳", tipsIntent.getStringExtra("address"));
-        type(tips, R.id.inputtips_ed, "海岸");
-        ListView lv = tips.findViewById(R.id.inputtips_lv);
-        waitFor("tips", () -> lv.getCount() == 2);
-        shadowOf(lv).performItemClick(1);
-        assertTrue(tips.isFinishing());
-        shadowOf(main).receiveResult(tipsIntent, shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
+        pickTip(main, 1);
         waitFor("address of the tip", () -> text(main, R.id.home1_tv_address).equals("广东省深圳市南山区海岸城"));
         assertEquals(22.52, camera(main).latitude, 1e-9);
+        // One without a position is placed by the stand-in's region codes (福田区).
+        pickTip(main, 2);
+        waitFor("region of the tip", () -> camera(main).latitude == 22.521);
+        assertEquals(114.055, camera(main).longitude, 1e-9);
 
         // The location button brings the camera back to the fix.
         click(main, R.id.home_btn_location);

@@ -5,7 +5,6 @@ import android.location.Geocoder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,8 +61,7 @@ public class Places {
         return Math.hypot(a.getLatitude() - lat, a.getLongitude() - lng);
     }
 
-    @Resetter
-    public static void reset() {
+    static void reset() {
         places.clear();
     }
 }

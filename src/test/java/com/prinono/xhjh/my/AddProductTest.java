@@ -33,7 +33,7 @@ public class AddProductTest extends AppTestBase {
     }
 
     private static View dialog(Activity ac) {
-        AddProductDialog d = (AddProductDialog) MyTests.field(ac, "productDialog");
+        AddProductDialog d = (AddProductDialog) MySteps.field(ac, "productDialog");
         assertNotNull(d);
         return d.getContentView();
     }
@@ -73,12 +73,12 @@ public class AddProductTest extends AppTestBase {
     public void newBrandChecksPhotoUploadAndAdd() throws Exception {
         loggedIn();
         Activity main = MyPageTest.openMe();
-        List<?> classes = (List<?>) MyTests.field(MyTests.me(main), "productClassBeanList");
+        List<?> classes = (List<?>) MySteps.field(MySteps.me(main), "productClassBeanList");
         waitFor("classes", () -> classes.size() > 0);
         Intent intent = new Intent(main, AddProductAc.class).putExtra("YW_IN_TYPE", 0).putExtra("index", 0)
                 .putParcelableArrayListExtra("productList", new java.util.ArrayList(classes));
         AddProductAc ac = start(AddProductAc.class, intent);
-        waitFor("brand grid", () -> brands(ac).endsWith("添加新品牌") && MyTests.field(ac, "productStandardBeanList") != null);
+        waitFor("brand grid", () -> brands(ac).endsWith("添加新品牌") && MySteps.field(ac, "productStandardBeanList") != null);
         advance(600);
         ProductTest.row(ac.getWindow().getDecorView(), R.id.addproduct_rceylerview, 2).performClick();
         View dialog = dialog(ac);
@@ -95,12 +95,12 @@ public class AddProductTest extends AppTestBase {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemImage).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_camera).performClick();
         Intent camera = shadowOf(ac).getNextStartedActivityForResult().intent;
-        MyTests.shoot(camera, 80, 60);
+        MySteps.shoot(camera, 80, 60);
         shadowOf(ac).receiveResult(camera, Activity.RESULT_OK, null);
         // Confirmed before the upload's answer is in.
         dialog.findViewById(R.id.dialog_addproduct_tv_ok).performClick();
         assertEquals("图片正在上传，请稍等....", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        waitFor("uploaded", () -> ((List<?>) MyTests.field(ac, "upLoadFileBeanList")).size() == 1);
+        waitFor("uploaded", () -> ((List<?>) MySteps.field(ac, "upLoadFileBeanList")).size() == 1);
         dialog.findViewById(R.id.dialog_addproduct_tv_ok).performClick();
         waitForToast("添加成功！");
         assertTrue(ac.isFinishing());
@@ -118,7 +118,7 @@ public class AddProductTest extends AppTestBase {
     public void newModelOfABrandIsAddedUnlessItExists() throws Exception {
         loggedIn();
         Activity main = MyPageTest.openMe();
-        List<?> classes = (List<?>) MyTests.field(MyTests.me(main), "productClassBeanList");
+        List<?> classes = (List<?>) MySteps.field(MySteps.me(main), "productClassBeanList");
         waitFor("classes", () -> classes.size() > 0);
         AddProductAc ac = start(AddProductAc.class, new Intent(main, AddProductAc.class).putExtra("YW_IN_TYPE", 1)
                 .putParcelableArrayListExtra("productList", new java.util.ArrayList(classes)));
@@ -138,8 +138,8 @@ public class AddProductTest extends AppTestBase {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemImage).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_pick).performClick();
         Intent pick = shadowOf(ac).getNextStartedActivityForResult().intent;
-        shadowOf(ac).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(MyTests.picture(30, 30))));
-        waitFor("uploaded", () -> ((List<?>) MyTests.field(ac, "upLoadFileBeanList")).size() == 1);
+        shadowOf(ac).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(MySteps.picture(30, 30))));
+        waitFor("uploaded", () -> ((List<?>) MySteps.field(ac, "upLoadFileBeanList")).size() == 1);
         dialog.findViewById(R.id.dialog_addproduct_tv_ok).performClick();
         waitForToast("该型号已存在");
         ((TextView) dialog.findViewById(R.id.dialog_addproduct_ed_xh)).setText("Q7");

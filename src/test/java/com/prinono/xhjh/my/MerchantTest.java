@@ -35,7 +35,7 @@ public class MerchantTest extends AppTestBase {
 
     /** Main → "me" → 商户信息, once the drawer has the merchant and its images. */
     private MerchantInfoAc openInfo(Activity main) {
-        waitFor("images", () -> MyTests.field(MyTests.me(main), "imgInfoBeanList") != null);
+        waitFor("images", () -> MySteps.field(MySteps.me(main), "imgInfoBeanList") != null);
         click(main, R.id.my_ll_merchant);
         return (MerchantInfoAc) next(main);
     }
@@ -76,7 +76,7 @@ public class MerchantTest extends AppTestBase {
         shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
                 shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         assertEquals("示例智能家居", text(info, R.id.merchantinfo_tv_partnername));
-        waitFor("images reloaded", () -> ((List<?>) MyTests.field(info, "imglist_")).get(3).toString().endsWith("10001-back.jpg"));
+        waitFor("images reloaded", () -> ((List<?>) MySteps.field(info, "imglist_")).get(3).toString().endsWith("10001-back.jpg"));
         waitFor("drawer refreshed", () -> "示例智能家居".equals(text(main, R.id.my_tv_companyname)));
     }
 
@@ -167,7 +167,7 @@ public class MerchantTest extends AppTestBase {
         click(edit, R.id.authentication_one_iv_idcard_sc);
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_camera).performClick();
         Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
-        MyTests.shoot(camera, 64, 48);
+        MySteps.shoot(camera, 64, 48);
         shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
         View del = edit.findViewById(R.id.authentication_one_iv_sc_del);
         waitFor("uploaded", () -> del.getVisibility() == View.VISIBLE);

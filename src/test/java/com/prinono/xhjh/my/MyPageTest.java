@@ -87,7 +87,7 @@ public class MyPageTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_camera).performClick();
         Intent camera = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        MyTests.shoot(camera, 40, 30);
+        MySteps.shoot(camera, 40, 30);
         shadowOf(main).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor("photo shown", () -> avatar.getDrawable().getIntrinsicWidth() == 40);
 
@@ -95,7 +95,7 @@ public class MyPageTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_pick).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(MyTests.picture(50, 20))));
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(MySteps.picture(50, 20))));
         waitFor("picked shown", () -> avatar.getDrawable().getIntrinsicWidth() == 50);
     }
 }

@@ -51,7 +51,7 @@ public class ProductTest extends AppTestBase {
 
     static ProductAc openCatalogue() {
         Activity main = MyPageTest.openMe();
-        waitFor("classes", () -> ((java.util.List<?>) MyTests.field(MyTests.me(main), "productClassBeanList")).size() > 0);
+        waitFor("classes", () -> ((java.util.List<?>) MySteps.field(MySteps.me(main), "productClassBeanList")).size() > 0);
         click(main, R.id.my_ll_product);
         return (ProductAc) next(main);
     }
@@ -95,7 +95,7 @@ public class ProductTest extends AppTestBase {
     public void pickerModeReturnsTheProduct() {
         loggedIn();
         Activity main = MyPageTest.openMe();
-        ArrayList<?> classes = (ArrayList<?>) MyTests.field(MyTests.me(main), "productClassBeanList");
+        ArrayList<?> classes = (ArrayList<?>) MySteps.field(MySteps.me(main), "productClassBeanList");
         waitFor("classes", () -> classes.size() > 0);
         Intent intent = new Intent(main, ProductAc.class).putExtra("proudct_type", true).putExtra("product_pos", 1)
                 .putParcelableArrayListExtra("productList", (ArrayList) classes);

@@ -94,7 +94,7 @@ public class SettingsTest extends AppTestBase {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemImage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_camera).performClick();
         Intent camera = shadowOf(fb).getNextStartedActivityForResult().intent;
-        MyTests.shoot(camera, 30, 30);
+        MySteps.shoot(camera, 30, 30);
         shadowOf(fb).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(2, grid.getAdapter().getCount());
 

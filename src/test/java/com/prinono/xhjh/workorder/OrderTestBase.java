@@ -1,6 +1,5 @@
 package com.prinono.xhjh.workorder;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -86,8 +85,14 @@ abstract class OrderTestBase extends AppTestBase {
         return State.str(order(id), f);
     }
 
-    static String started(Activity from) {
-        Intent i = org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity();
-        return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
+    /** A screen's field (for waiting on what the screen keeps to itself). */
+    static Object member(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

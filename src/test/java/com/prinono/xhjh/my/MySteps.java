@@ -17,8 +17,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 
 /** Shared steps of the "my" tests. */
-final class MyTests {
-    private MyTests() {
+final class MySteps {
+    private MySteps() {
     }
 
     /** Acts as the camera: writes a w×h photo where the capture intent asks (a FileProvider "external" uri). */
