@@ -27,10 +27,6 @@ public class XTabLayout extends TabLayout {
         }
     }
 
-    public XTabLayout(Context context) {
-        super(context);
-    }
-
     public XTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,7 +9,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.litesuits.orm.db.annotation.PrimaryKey;
 import com.litesuits.orm.db.annotation.Table;
-import com.litesuits.orm.db.enums.AssignType;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -32,16 +31,11 @@ public class LiteOrm {
         return new LiteOrm(context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
     }
 
-    /** Inserts the object, or replaces the row with its key; returns the row id (-1 on failure). */
-    public synchronized long save(Object entity) {
-        return write(entity, SQLiteDatabase.CONFLICT_REPLACE);
-    }
-
     /** Inserts each object; returns how many rows were added. */
     public synchronized <T> int insert(Collection<T> collection) {
         int count = 0;
         for (T entity : collection) {
-            if (write(entity, SQLiteDatabase.CONFLICT_NONE) != -1) count++;
+            if (write(entity) != -1) count++;
         }
         return count;
     }
@@ -69,13 +63,7 @@ public class LiteOrm {
         return list;
     }
 
-    /** Deletes every row of the class; returns how many were deleted. */
-    public synchronized <T> int deleteAll(Class<T> claxx) {
-        columns(claxx);
-        return db.delete(table(claxx), null, null);
-    }
-
-    private long write(Object entity, int conflict) {
+    private long write(Object entity) {
         List<Field> fields = columns(entity.getClass());
         ContentValues values = new ContentValues();
         Field assigned = null;
@@ -96,7 +84,7 @@ public class LiteOrm {
                     values.put(f.getName(), v.toString());
                 }
             }
-            long id = db.insertWithOnConflict(table(entity.getClass()), null, values, conflict);
+            long id = db.insertOrThrow(table(entity.getClass()), null, values);
             if (assigned != null && id != -1) {
                 assigned.set(entity, assigned.getType() == long.class || assigned.getType() == Long.class ? (Object) id : (Object) (int) id);
             }
@@ -124,9 +112,9 @@ public class LiteOrm {
         return null;
     }
 
+    /** AUTO_INCREMENT is the only AssignType. */
     private static boolean isAutoKey(Field f) {
-        PrimaryKey key = f.getAnnotation(PrimaryKey.class);
-        return key != null && key.value() == AssignType.AUTO_INCREMENT;
+        return f.isAnnotationPresent(PrimaryKey.class);
     }
 
     private static String table(Class<?> claxx) {
@@ -143,8 +131,7 @@ public class LiteOrm {
             if (type == null || f.isSynthetic() || (f.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT)) != 0) continue;
             f.setAccessible(true);
             sql.append(fields.isEmpty() ? "" : ", ").append('"').append(f.getName()).append("\" ").append(type);
-            PrimaryKey key = f.getAnnotation(PrimaryKey.class);
-            if (key != null) sql.append(isAutoKey(f) ? " PRIMARY KEY AUTOINCREMENT" : " PRIMARY KEY");
+            if (isAutoKey(f)) sql.append(" PRIMARY KEY AUTOINCREMENT");
             fields.add(f);
         }
         if (tables.add(claxx)) db.execSQL(sql.append(")").toString());

@@ -14,7 +14,8 @@ import java.util.List;
 
 /**
  * Wallet accounts ("accounts", one per partnerId) and their records ("records"). Types and statuses are kept
- * as the app reads them ("1.0"): recordType 1 充值, 3 消费, 4 工单, 5 账单支付; childType 20 支付宝, 21 微信;
+ * as the app reads them ("1.0"): recordType 1 充值, 3 消费, 4 工单, 5 账单支付; childType 20 支付宝, 21 微信,
+ * 12 基础单, 13 维修单, 50 基础账单, 51 附加费用账单;
  * recordStatus 1 待支付, 2 已完成, 4 已取消. A record waiting longer than timeOut minutes is cancelled.
  * Money paid outside the wallet arrives by {@link #paid} (the payment service's notice).
  */
@@ -65,8 +66,6 @@ public class AccountApi implements ApiModule {
             return mine(s, req, "recordNo", req.var("rNo"));
         });
 
-        r.route("GET partner/app/account/findRecordDetail/{recordId}", req -> mine(s, req, "recordId", req.var("recordId")));
-
         // {recordId (or its recordNo), recordType, recordStatus}: sets a pending record's status (4 = cancel).
         r.route("GET partner/app/account/editFeedback", req -> {
             String id = req.query("recordId");
@@ -94,35 +93,36 @@ public class AccountApi implements ApiModule {
                 throw new ApiError("工单已支付");
             }
             BigDecimal due = money(State.str(order, "receivableMoney")).subtract(money(State.str(order, "couponMoney")));
-            String child = "13".equals(State.str(order, "type")) ? "13" : "12";
+            String child = "2".equals(State.str(order, "type")) ? "13" : "12";
             return pay(s, req, "4", child, due.max(BigDecimal.ZERO), "receivableNo", State.str(order, "receivableNo"));
         });
     }
 
     /**
-     * A payment of money: from the wallet at once ("余额不足" when the balance is short), else a pending
-     * Alipay/WeChat record; link/value tie the record to what it pays (work order or bill).
+     * A payment of money: payAccountType 1 from the wallet at once, else a pending Alipay (2) or WeChat (3)
+     * record; link/value tie the record to what it pays (work order or bill).
      */
     static Object pay(State s, ApiRequest req, String type, String child, BigDecimal money, String link, String value) {
         String how = req.str("payAccountType");
         if ("1".equals(how)) {
-            JsonObject acc = account(s, req.partnerId());
-            BigDecimal balance = money(State.str(acc, "balanceMoney"));
-            if (balance.compareTo(money) < 0) {
-                throw new ApiError("余额不足");
-            }
-            acc.addProperty("balanceMoney", text(balance.subtract(money)));
-            acc.addProperty("consumeMoney", text(money(State.str(acc, "consumeMoney")).add(money)));
-            JsonObject rec = record(s, req.partnerId(), type, child, money, new String[]{link, value}, req.baseUrl(), false);
-            rec.addProperty("recordStatus", DONE);
-            rec.addProperty("currentBalanceMoney", State.str(acc, "balanceMoney"));
-            settle(s, rec);
+            fromWallet(s, req.partnerId(), type, child, money, new String[]{link, value}, req.baseUrl());
             return null;
         }
-        if (!"2".equals(how) && !"3".equals(how)) {
-            throw new ApiError("支付方式不正确");
-        }
         return record(s, req.partnerId(), type, child, money, new String[]{link, value}, req.baseUrl(), "3".equals(how));
+    }
+
+    /** Pays money from the partner's wallet ("余额不足" when the balance is short): a finished record, settled. */
+    static void fromWallet(State s, String partnerId, String type, String child, BigDecimal money, String[] link, String baseUrl) {
+        JsonObject acc = account(s, partnerId);
+        BigDecimal balance = money(State.str(acc, "balanceMoney"));
+        if (balance.compareTo(money) < 0) {
+            throw new ApiError("余额不足");
+        }
+        acc.addProperty("balanceMoney", text(balance.subtract(money)));
+        acc.addProperty("consumeMoney", text(money(State.str(acc, "consumeMoney")).add(money)));
+        JsonObject rec = record(s, partnerId, type, child, money, link, baseUrl, false);
+        rec.addProperty("recordStatus", DONE);
+        settle(s, rec);
     }
 
     /**
@@ -159,12 +159,7 @@ public class AccountApi implements ApiModule {
         }
     }
 
-    /** A record for money moved by the caller (set its recordStatus to DONE); used by the order areas. */
-    static JsonObject record(State s, String partnerId, String type, String child, BigDecimal money, String[] link, String baseUrl) {
-        return record(s, partnerId, type, child, money, link, baseUrl, false);
-    }
-
-    /** A new record, waiting for payment by Alipay or WeChat; returns it (WalletBean / PrePayWeChatBean fields). */
+    /** A new record waiting for payment (Alipay or WeChat sign); returns it (WalletBean / PrePayWeChatBean fields). */
     static JsonObject record(State s, String partnerId, String type, String child, BigDecimal money, String[] link, String baseUrl,
                              boolean weChat) {
         String id = s.nextId("records", "recordId");
@@ -182,7 +177,7 @@ public class AccountApi implements ApiModule {
         rec.addProperty("actualMoney", text(money));
         rec.addProperty("giftMoney", "0.00");
         rec.addProperty("currentBalanceMoney", State.str(account(s, partnerId), "balanceMoney"));
-        if (link != null && link[0] != null) {
+        if (link != null) {
             rec.addProperty(link[0], link[1]);
         }
         JsonObject sign = new JsonObject();
@@ -289,7 +284,6 @@ public class AccountApi implements ApiModule {
     }
 
     private static long millis(String v) {
-        long n = v == null || v.isEmpty() ? 0 : Long.parseLong(v);
-        return n > 0 && n < 100_000_000_000L ? n * 1000 : n;
+        return v == null ? 0 : Long.parseLong(v);
     }
 }

@@ -112,7 +112,10 @@ public class ApiRequest {
 
     /** This server's base URL as the client reached it, e.g. http://127.0.0.1:8080/ (for file/image URLs). */
     public String baseUrl() {
-        String host = header("Host");
-        return "http://" + (host != null ? host : "127.0.0.1:" + exchange.getLocalAddress().getPort()) + "/";
+        return baseUrl(exchange);
+    }
+
+    static String baseUrl(HttpExchange exchange) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/";
     }
 }

@@ -97,7 +97,6 @@ public class AuthApi implements ApiModule {
             p.addProperty("partnerId", s.nextId("partners", "partnerId"));
             p.addProperty("mobile", phone);
             p.addProperty("password", pwd);
-            p.addProperty("name", "");
             p.addProperty("type", "PARTNER");
             p.addProperty("sourceType", req.str("source_type"));
             s.list("partners").add(p);

@@ -23,29 +23,16 @@ public class BillApi implements ApiModule {
         });
 
         // ?billClassify&billType&billStatus&queryDate (yyyy-MM-dd | yyyy-MM)&pageNum&pageSize → {list}
-        r.route("GET partner/app/bill/queryBillList", req -> {
-            List<JsonObject> found = new ArrayList<>();
-            for (JsonObject b : refresh(s, req.partnerId())) {
-                String date = req.query("queryDate");
-                if (AccountApi.same(b, "billClassify", req.query("billClassify")) && AccountApi.same(b, "billType", req.query("billType"))
-                        && AccountApi.same(b, "billStatus", req.query("billStatus")) && (date == null || State.str(b, "billDate").startsWith(date))) {
-                    found.add(b);
-                }
-            }
-            return AccountApi.page(found, req.query("pageNum"), req.query("pageSize"));
-        });
+        r.route("GET partner/app/bill/queryBillList",
+                req -> AccountApi.page(bills(s, req, req.query("billStatus")), req.query("pageNum"), req.query("pageSize")));
 
-        // ?billClassify&billType&queryDate → the sums of those bills.
+        // ?billClassify&billType&queryDate → the sums of those bills (whatever their status).
         r.route("GET partner/app/bill/queryBillStatis", req -> {
             BigDecimal[] sum = new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
             String[] f = {"waitMoney", "totalMoney", "discountMoney", "completeMoney"};
-            for (JsonObject b : refresh(s, req.partnerId())) {
-                String date = req.query("queryDate");
-                if (AccountApi.same(b, "billClassify", req.query("billClassify")) && AccountApi.same(b, "billType", req.query("billType"))
-                        && (date == null || State.str(b, "billDate").startsWith(date))) {
-                    for (int i = 0; i < 4; i++) {
-                        sum[i] = sum[i].add(AccountApi.money(State.str(b, f[i])));
-                    }
+            for (JsonObject b : bills(s, req, null)) {
+                for (int i = 0; i < 4; i++) {
+                    sum[i] = sum[i].add(AccountApi.money(State.str(b, f[i])));
                 }
             }
             JsonObject out = new JsonObject();
@@ -73,6 +60,19 @@ public class BillApi implements ApiModule {
             return AccountApi.pay(s, req, "5", "1".equals(State.str(bill, "billClassify")) ? "50" : "51", money, "billId",
                     State.str(bill, "billId"));
         });
+    }
+
+    /** The partner's bills (up to date) of the request's billClassify, billType and queryDate, and of billStatus. */
+    private static List<JsonObject> bills(State s, ApiRequest req, String billStatus) {
+        List<JsonObject> found = new ArrayList<>();
+        String date = req.query("queryDate");
+        for (JsonObject b : refresh(s, req.partnerId())) {
+            if (AccountApi.same(b, "billClassify", req.query("billClassify")) && AccountApi.same(b, "billType", req.query("billType"))
+                    && AccountApi.same(b, "billStatus", billStatus) && (date == null || State.str(b, "billDate").startsWith(date))) {
+                found.add(b);
+            }
+        }
+        return found;
     }
 
     /** Money paid on bill billId (by the wallet or a payment notice). */
@@ -154,10 +154,8 @@ public class BillApi implements ApiModule {
     /** The day ("yyyy-MM-dd") a work order was placed: crtTime, else its REQUESTED step. */
     private static String orderDate(JsonObject o) {
         String t = State.str(o, "crtTime");
-        for (String map : new String[]{"flowRecordingsMap", "flowRecordings"}) {
-            if (t == null && o.has(map) && o.get(map).isJsonObject()) {
-                t = State.str(o.getAsJsonObject(map), "REQUESTED");
-            }
+        if (t == null) {
+            t = WorkOrderApi.flowTime(o, "REQUESTED");
         }
         return t == null || t.length() < 10 ? null : t.substring(0, 10);
     }

@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Partners' coupons ("coupons", one per cpId): couponType 1 折扣 (discount rate, saving capped at limitAmount)
@@ -44,21 +46,17 @@ public class CouponApi implements ApiModule {
         });
     }
 
-    /**
-     * Uses the partner's coupon cpId on an order of total money: marks it used and returns the saving
-     * (rate: total − round(total × rate), at most limitAmount; cash: cashAmount, at most total).
-     * Throws "优惠券不可用" when it isn't the partner's unused coupon.
-     */
-    public static BigDecimal use(State s, String partnerId, String cpId, BigDecimal total) {
+    /** Marks the partner's coupon cpId used; "优惠券不可用" when it isn't the partner's unused coupon. */
+    static void use(State s, String partnerId, String cpId) {
         JsonObject c = s.find("coupons", "cpId", cpId);
         coupons(s, partnerId);
         if (c == null || !partnerId.equals(State.str(c, "partnerId")) || !"1".equals(State.str(c, "excutionStatus"))) {
             throw new ApiError("优惠券不可用");
         }
         c.addProperty("excutionStatus", "2");
-        return saving(c, total);
     }
 
+    /** The saving on total money (rate: total − round(total × rate), at most limitAmount; cash: cashAmount, at most total). */
     static BigDecimal saving(JsonObject c, BigDecimal total) {
         if ("1".equals(State.str(c, "couponType"))) {
             BigDecimal pay = total.multiply(AccountApi.money(State.str(c, "discount"))).setScale(0, RoundingMode.HALF_UP);
@@ -68,8 +66,8 @@ public class CouponApi implements ApiModule {
     }
 
     /** The partner's coupons, unused ones past their invalidDate turned to 3. */
-    private static java.util.List<JsonObject> coupons(State s, String partnerId) {
-        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+    private static List<JsonObject> coupons(State s, String partnerId) {
+        List<JsonObject> out = new ArrayList<>();
         String now = AccountApi.now();
         for (JsonElement e : s.list("coupons")) {
             JsonObject c = e.getAsJsonObject();

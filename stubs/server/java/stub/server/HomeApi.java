@@ -11,7 +11,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Home dashboard: banners ("banners": {lineId, bannerClient, iflag, bannerName, bannerImg, openType, openUrl,
+ * Home dashboard: banners ("banners": {bannerClient, iflag, bannerName, bannerImg, openType, openUrl,
  * openPage, priorityNo}) and the work-order counters, counted from the partner's records in "workOrders".
  */
 public class HomeApi implements ApiModule {
@@ -22,7 +22,7 @@ public class HomeApi implements ApiModule {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : s.list("banners")) {
                 JsonObject b = e.getAsJsonObject();
-                if (matches(b, "bannerClient", req.str("bannerClient")) && matches(b, "iflag", req.str("iflag"))) {
+                if (AccountApi.same(b, "bannerClient", req.str("bannerClient")) && AccountApi.same(b, "iflag", req.str("iflag"))) {
                     found.add(b);
                 }
             }
@@ -57,10 +57,6 @@ public class HomeApi implements ApiModule {
         });
     }
 
-    private static boolean matches(JsonObject o, String field, String value) {
-        return value == null || value.equals(State.str(o, field));
-    }
-
     /**
      * Whether a work order counts under a home counter (wom/workOrder/find's statisType): M_DONE verified (IDENTIFY
      * reached) this month, M_ADD created (REQUESTED) this month, DOING still open, ISSUE refused.
@@ -83,8 +79,7 @@ public class HomeApi implements ApiModule {
 
     /** Whether the order's flow record of this status ("yyyy-MM-dd HH:mm:ss") lies in the current month. */
     private static boolean thisMonth(JsonObject order, String status) {
-        JsonElement map = order.get("flowRecordingsMap");
-        String time = map != null && map.isJsonObject() ? State.str(map.getAsJsonObject(), status) : null;
+        String time = WorkOrderApi.flowTime(order, status);
         return time != null && time.startsWith(YearMonth.now().toString());
     }
 }

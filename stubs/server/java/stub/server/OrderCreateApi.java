@@ -54,13 +54,12 @@ public class OrderCreateApi implements ApiModule {
         JsonObject c = coupon ? s.find("coupons", "cpId", cpId) : null;
         BigDecimal saving = c == null ? BigDecimal.ZERO : CouponApi.saving(c, total);
         boolean prepaid = "2".equals(State.str(req.partner(), "payId"));
-        JsonObject acc = AccountApi.account(s, req.partnerId());
-        BigDecimal balance = AccountApi.money(State.str(acc, "balanceMoney"));
-        if (prepaid && balance.compareTo(total.subtract(saving)) < 0) {
+        BigDecimal balance = AccountApi.money(State.str(AccountApi.account(s, req.partnerId()), "balanceMoney"));
+        if (prepaid && balance.compareTo(total.subtract(saving)) < 0) {   // before the coupon is used up
             throw new ApiError("余额不足");
         }
         if (coupon) {
-            saving = CouponApi.use(s, req.partnerId(), cpId, total);
+            CouponApi.use(s, req.partnerId(), cpId);
         }
 
         String id = s.nextId("workOrders", "id");
@@ -98,11 +97,7 @@ public class OrderCreateApi implements ApiModule {
         o.addProperty("payType", prepaid ? "2" : "1");
         o.addProperty("receivableFlag", prepaid ? 3 : 1);
         if (prepaid) {
-            BigDecimal due = total.subtract(saving);
-            acc.addProperty("balanceMoney", AccountApi.text(balance.subtract(due)));
-            acc.addProperty("consumeMoney", AccountApi.text(AccountApi.money(State.str(acc, "consumeMoney")).add(due)));
-            JsonObject rec = AccountApi.record(s, req.partnerId(), "4", "12", due, new String[]{"receivableNo", "WO" + id}, req.baseUrl(), false);
-            rec.addProperty("recordStatus", AccountApi.DONE);
+            AccountApi.fromWallet(s, req.partnerId(), "4", "12", total.subtract(saving), new String[]{"receivableNo", "WO" + id}, req.baseUrl());
         }
         s.list("workOrders").add(o);
         return id;
@@ -130,8 +125,8 @@ public class OrderCreateApi implements ApiModule {
         return out;
     }
 
-    /** {ossKey: "CREATEORDER"} → {CREATE: [{path}], DONE: []}; every key must be a stored file. */
-    private static JsonObject images(State s, JsonElement in) {
+    /** {ossKey: "CREATEORDER" or "REPAIR"} → {CREATE: [{path}], DONE: []}; every key must be a stored file. */
+    static JsonObject images(State s, JsonElement in) {
         JsonArray create = new JsonArray();
         for (String key : in != null && in.isJsonObject() ? in.getAsJsonObject().keySet() : new JsonObject().keySet()) {
             JsonObject file = s.find("files", "ossKey", key);

@@ -77,7 +77,7 @@ public class OssApi implements ApiModule {
             }
             Map<String, Part> parts = parts(ex.getRequestHeaders().getFirst("Content-Type"), ex.getRequestBody().readAllBytes());
             JsonObject out = new JsonObject();
-            int status = upload(s, "http://" + ex.getRequestHeaders().getFirst("Host") + "/", parts, out);
+            int status = upload(s, ApiRequest.baseUrl(ex), parts, out);
             send(ex, status, "application/json", out.toString().getBytes(StandardCharsets.UTF_8));
             return true;
         }

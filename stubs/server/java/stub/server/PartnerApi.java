@@ -60,9 +60,6 @@ public class PartnerApi implements ApiModule {
      */
     private static Object update(State s, ApiRequest req) {
         JsonObject p = req.partner();
-        if (!p.get("partnerId").getAsString().equals(req.str("partnerId"))) {
-            throw new ApiError(403, "无权修改该商户");
-        }
         if (req.str("partnerName") == null || req.str("partnerName").isEmpty()) {
             throw new ApiError("商户名称不能为空");
         }

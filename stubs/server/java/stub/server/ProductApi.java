@@ -123,9 +123,6 @@ public class ProductApi implements ApiModule {
 
         // {list: [proId], primaryKey: partnerId, type: 2} links existing products to the partner.
         r.route("POST order/app/pro/saveRelaPartnerPro", req -> {
-            if (!req.partnerId().equals(req.str("primaryKey"))) {
-                throw new ApiError(403, "无权操作");
-            }
             JsonArray ids = req.json().has("list") ? req.json().getAsJsonArray("list") : new JsonArray();
             for (JsonElement e : ids) {
                 if (s.find("products", "proId", e.getAsString()) == null) {

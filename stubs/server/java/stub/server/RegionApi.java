@@ -54,7 +54,7 @@ public class RegionApi implements ApiModule {
         for (int i = 0; i < 3; i++) {
             for (JsonElement e : children(s, parent)) {
                 String name = State.str(e.getAsJsonObject(), "regionName");
-                if (text.contains(name) || text.contains(name.replaceAll("[省市区县]$", ""))) {
+                if (text.contains(name.replaceAll("[省市区县]$", ""))) {
                     chain[i] = e.getAsJsonObject();
                 }
             }

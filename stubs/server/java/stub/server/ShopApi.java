@@ -38,7 +38,7 @@ public class ShopApi implements ApiModule {
             return null;
         });
 
-        // The same fields plus shopId; shopCode, shopStatus and isEffective stay; no shopType keeps the old one.
+        // The same fields plus shopId; shopCode, shopStatus and isEffective stay.
         r.route("PUT partner/app/shop/edit", req -> {
             JsonObject shop = s.find("shops", "shopId", req.str("shopId"));
             if (shop == null || !ProductApi.same(shop, "partnerId", req.partnerId())) {
@@ -53,12 +53,8 @@ public class ShopApi implements ApiModule {
         if (req.str("shopName") == null || req.str("shopName").isEmpty()) {
             throw new ApiError("店铺名称不能为空");
         }
-        String type = State.str(shop, "shopType");
         for (String f : FIELDS) {
             shop.addProperty(f, req.str(f));
-        }
-        if (req.str("shopType") == null || req.str("shopType").isEmpty()) {
-            shop.addProperty("shopType", type);
         }
     }
 }

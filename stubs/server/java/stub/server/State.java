@@ -17,7 +17,7 @@ import java.util.Map;
 
 /**
  * All server data, in memory. The seed file is one JSON object keyed by collection
- * ("partners": [...], later "regions", "banners", ...); each start gets a fresh copy.
+ * ("partners": [...], "regions": [...], ...); each start gets a fresh copy.
  * Besides the collections: login tokens, reset tokens and issued SMS codes.
  */
 public class State {
@@ -123,11 +123,10 @@ public class State {
     }
 
     /** Issues a 6-digit SMS code for phone and purpose (e.g. SMS_LOGIN_CODE); the "SMS" goes to stdout. */
-    public synchronized String issueSmsCode(String phone, String purpose) {
+    public synchronized void issueSmsCode(String phone, String purpose) {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         smsCodes.put(phone + "|" + purpose, code);
         System.out.println("[sms] " + phone + " " + purpose + ": " + code);
-        return code;
     }
 
     /** The code last issued for phone and purpose (for tests), or null. */

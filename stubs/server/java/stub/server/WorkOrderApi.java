@@ -11,18 +11,16 @@ import java.util.List;
 
 /**
  * Work orders ("workOrders": WorkOrderDetailsBean fields + type, partnerId, technicianId; flow times in
- * flowRecordingsMap, status → "yyyy-MM-dd HH:mm:ss") and technicians ("technicians": {id, name, mobile,
- * province, city, district}): list/filter/page, detail, dispatch (assign), transfer (share) and repair.
+ * flowRecordingsMap, status → "yyyy-MM-dd HH:mm:ss") and technicians ("technicians": {id, name, province}):
+ * list/filter/page, detail, dispatch (assign), transfer (share) and repair.
  */
 public class WorkOrderApi implements ApiModule {
     /** Statuses an order can still be transferred from (the details screen shows 转单 for them). */
     static final List<String> SHAREABLE = Arrays.asList("REQUESTED", "ISSUED", "REFUSED", "SHARED");
-    static final List<String> STATUSES = Arrays.asList("REQUESTED", "ISSUED", "REFUSED", "SHARED", "RECEIVED",
-            "ASSIGNED", "LEAVE", "REACHED", "IDENTIFY", "END", "-1");
 
     @Override
     public void register(Router r, State s) {
-        // {pageNum, pageSize, flowType | flows[], type, payStatus, serviceId, linkman, sourceType, beginTime, endTime}
+        // {pageNum, pageSize, flowType (a home counter) | flows[], type, payStatus, serviceId, linkman, beginTime, endTime}
         r.route("POST wom/workOrder/find", req -> {
             List<JsonObject> found = new ArrayList<>();
             for (JsonElement e : s.list("workOrders")) {
@@ -105,9 +103,8 @@ public class WorkOrderApi implements ApiModule {
             if (kind == null) {
                 throw new ApiError("请选择维修类型");
             }
-            JsonObject imgs = req.json().has("imgs") && req.json().get("imgs").isJsonObject()
-                    ? req.json().getAsJsonObject("imgs") : new JsonObject();
-            if (imgs.size() == 0) {
+            JsonObject imgs = OrderCreateApi.images(s, req.json().get("imgs"));
+            if (imgs.getAsJsonArray("CREATE").size() == 0) {
                 throw new ApiError("请上传图片");
             }
             String id = s.nextId("workOrders", "id");
@@ -129,36 +126,12 @@ public class WorkOrderApi implements ApiModule {
             n.addProperty("couponMoney", "0");
             n.addProperty("remark", req.str("repairReason") + "：" + req.str("remarks"));
             n.add("attributes", new JsonArray());
-            JsonArray create = new JsonArray();
-            for (String key : imgs.keySet()) {
-                JsonObject file = s.find("files", "ossKey", key);
-                if (file == null) {
-                    throw new ApiError("图片不存在: " + key);
-                }
-                JsonObject img = new JsonObject();
-                img.addProperty("path", State.str(file, "path"));
-                create.add(img);
-            }
-            JsonObject all = new JsonObject();
-            all.add("CREATE", create);
-            n.add("imgs", all);
-            n.add("flowRecordingsMap", new JsonObject());
+            n.add("imgs", imgs);
             move(n, "REQUESTED");
             if (prepaid) {
-                JsonObject acc = AccountApi.account(s, req.partnerId());
-                BigDecimal balance = AccountApi.money(State.str(acc, "balanceMoney"));
-                if (balance.compareTo(cost) < 0) {
-                    throw new ApiError("余额不足");
-                }
-                acc.addProperty("balanceMoney", AccountApi.text(balance.subtract(cost)));
-                acc.addProperty("consumeMoney", AccountApi.text(AccountApi.money(State.str(acc, "consumeMoney")).add(cost)));
-                JsonObject rec = AccountApi.record(s, req.partnerId(), "4", "12", cost,
-                        new String[]{"receivableNo", "WO" + id}, req.baseUrl());
-                rec.addProperty("recordStatus", AccountApi.DONE);
-                n.addProperty("receivableFlag", 3);
-            } else {
-                n.addProperty("receivableFlag", 1);
+                AccountApi.fromWallet(s, req.partnerId(), "4", "13", cost, new String[]{"receivableNo", "WO" + id}, req.baseUrl());
             }
+            n.addProperty("receivableFlag", prepaid ? 3 : 1);
             s.list("workOrders").add(n);
             return id;
         });
@@ -168,14 +141,11 @@ public class WorkOrderApi implements ApiModule {
     static boolean matches(JsonObject o, ApiRequest req) {
         String status = State.str(o, "flowStatus");
         String flowType = req.str("flowType");
-        if (flowType != null && !flowType.isEmpty()) {
-            boolean named = STATUSES.containsAll(Arrays.asList(flowType.split(",")));
-            if (named ? !Arrays.asList(flowType.split(",")).contains(status) : !HomeApi.inStatis(o, flowType)) {
-                return false;
-            }
+        if (flowType != null && !HomeApi.inStatis(o, flowType)) {
+            return false;
         }
         JsonElement flows = req.json().get("flows");
-        if (flows != null && flows.isJsonArray() && flows.getAsJsonArray().size() > 0) {
+        if (flows != null) {
             boolean in = false;
             for (JsonElement f : flows.getAsJsonArray()) {
                 in |= f.getAsString().equals(status);
@@ -187,12 +157,11 @@ public class WorkOrderApi implements ApiModule {
         String id = req.str("serviceId"), linkman = req.str("linkman");
         String begin = req.str("beginTime"), end = req.str("endTime"), time = created(o);
         return AccountApi.same(o, "type", req.str("type")) && AccountApi.same(o, "payType", req.str("payStatus"))
-                && AccountApi.same(o, "sourceType", req.str("sourceType"))
                 && (id == null || String.valueOf(State.str(o, "id")).contains(id))
                 && (linkman == null || String.valueOf(State.str(o, "linkmanName")).contains(linkman)
                     || String.valueOf(State.str(o, "linkmanMobile")).contains(linkman))
-                && (begin == null || begin.isEmpty() || time.compareTo(begin) >= 0)
-                && (end == null || end.isEmpty() || time.compareTo(end) <= 0);
+                && (begin == null || time.compareTo(begin) >= 0)
+                && (end == null || time.compareTo(end) <= 0);
     }
 
     /** The partner's order, or "工单不存在". */
@@ -239,17 +208,23 @@ public class WorkOrderApi implements ApiModule {
         o.getAsJsonObject("flowRecordingsMap").addProperty(status, AccountApi.now());
     }
 
-    private static String created(JsonObject o) {
+    /** When the order reached a flow status ("yyyy-MM-dd HH:mm:ss"), or null. */
+    static String flowTime(JsonObject o, String status) {
         JsonElement map = o.get("flowRecordingsMap");
-        String t = map != null && map.isJsonObject() ? State.str(map.getAsJsonObject(), "REQUESTED") : null;
+        return map != null && map.isJsonObject() ? State.str(map.getAsJsonObject(), status) : null;
+    }
+
+    private static String created(JsonObject o) {
+        String t = flowTime(o, "REQUESTED");
         return t == null ? "" : t;
     }
 
     /** The order as the app reads it: both time maps (detail's flowRecordingsMap, list's flowRecordings), image URLs. */
     private static JsonObject view(ApiRequest req, JsonObject o) {
         JsonObject v = o.deepCopy();
-        JsonElement times = o.has("flowRecordingsMap") ? o.get("flowRecordingsMap") : o.get("flowRecordings");
-        v.add("flowRecordingsMap", times == null ? new JsonObject() : times);
+        if (!v.has("flowRecordingsMap")) {
+            v.add("flowRecordingsMap", new JsonObject());
+        }
         v.add("flowRecordings", v.get("flowRecordingsMap"));
         JsonElement imgs = v.get("imgs");
         if (imgs != null && imgs.isJsonObject()) {

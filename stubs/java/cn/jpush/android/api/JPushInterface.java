@@ -1,5 +1,5 @@
 // Stands in for the JPush Android client (cn.jpush): not served; push is a remote service. Records what the app
-// tells it (init, debug mode, alias) in memory. A custom message reaches the app as the broadcast
+// tells it (init, alias) in memory. A custom message reaches the app as the broadcast
 // ACTION_MESSAGE_RECEIVED (title and message text as extras), which the app's receiver takes.
 package cn.jpush.android.api;
 
@@ -11,12 +11,11 @@ public class JPushInterface {
     public static final String EXTRA_MESSAGE = "cn.jpush.android.MESSAGE";
 
     /** What the app has told the push client (read by tests). */
-    public static volatile boolean debugMode, initialized;
+    public static volatile boolean initialized;
     public static volatile String alias;
-    public static volatile int aliasSequence;
 
+    /** The stand-in writes no log, so there is nothing to switch. */
     public static void setDebugMode(boolean debug) {
-        debugMode = debug;
     }
 
     public static void init(Context context) {
@@ -24,7 +23,6 @@ public class JPushInterface {
     }
 
     public static void setAlias(Context context, int sequence, String alias) {
-        aliasSequence = sequence;
         JPushInterface.alias = alias;
     }
 }

@@ -4,11 +4,11 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.Map;
 
 public class PayTask {
-    /** The payment service's answer to an order (keys resultStatus, memo, result). */
+    /** The payment service's answer to an order (key resultStatus). */
     public interface Answer {
         Map<String, String> pay(String orderInfo);
     }
@@ -21,11 +21,6 @@ public class PayTask {
 
     public Map<String, String> payV2(String orderInfo, boolean isShowPayLoading) {
         Answer a = answer;
-        if (a != null) return a.pay(orderInfo);
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("memo", "用户中途取消");
-        result.put("result", "");
-        return result;
+        return a != null ? a.pay(orderInfo) : Collections.singletonMap("resultStatus", "6001");
     }
 }

@@ -1,5 +1,5 @@
 // Stands in for the AMap location SDK (com.amap.api.location): positioning is a device; hands on to Android's
-// LocationManager. While started, every interval it reports the newest last-known position of the option's providers
+// LocationManager. While started, every interval it reports the newest last-known position of the GPS and network providers
 // (city and address through android.location.Geocoder), or an error code when there is none. Runs on the main thread.
 package com.amap.api.location;
 
@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.util.List;
 
 public class AMapLocationClient {
+    private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
@@ -60,7 +61,7 @@ public class AMapLocationClient {
     private AMapLocation locate() {
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
-        for (String provider : option.providers()) {
+        for (String provider : PROVIDERS) {
             Location fix;
             try {
                 fix = manager.getLastKnownLocation(provider);

@@ -3,7 +3,6 @@
 package com.amap.api.maps;
 
 import android.graphics.Point;
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -13,9 +12,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AMap {
     public interface OnCameraChangeListener {
@@ -42,7 +38,6 @@ public class AMap {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final Projection projection = new Projection(this);
     private final UiSettings uiSettings = new UiSettings();
-    private final List<Marker> markers = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10);
     private OnCameraChangeListener cameraListener;
     private OnMapLoadedListener loadedListener;
@@ -50,7 +45,6 @@ public class AMap {
     private LocationSource locationSource;
     private MyLocationStyle myLocationStyle;
     private boolean myLocationEnabled, loaded, animating;
-    private Location myLocation;
     private CancelableCallback animationCallback;
     private final Runnable endAnimation = new Runnable() {
         @Override
@@ -63,10 +57,6 @@ public class AMap {
         }
     };
     private final LocationSource.OnLocationChangedListener locationListener = new LocationSource.OnLocationChangedListener() {
-        @Override
-        public void onLocationChanged(Location location) {
-            myLocation = location;
-        }
     };
 
     AMap(View view) {
@@ -124,9 +114,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(projection, options);
-        markers.add(marker);
-        return marker;
+        return new Marker(projection, options);
     }
 
     public void moveCamera(CameraUpdate update) {

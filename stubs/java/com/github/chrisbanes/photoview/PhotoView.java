@@ -3,16 +3,11 @@ package com.github.chrisbanes.photoview;
 
 import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
-import android.util.AttributeSet;
 
 public class PhotoView extends AppCompatImageView {
 
     public PhotoView(Context context) {
-        this(context, null);
-    }
-
-    public PhotoView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         setScaleType(ScaleType.FIT_CENTER);
     }
 }

@@ -20,10 +20,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private float downY;
     private final int touchSlop;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -41,7 +37,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a refresh unless a refresh or load-more is still running; false then. */
-    @Override
     public boolean autoRefresh() {
         if (refreshing || loading || refreshListener == null) return false;
         refreshing = true;
@@ -50,7 +45,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a load-more unless a refresh or load-more is still running; false then. */
-    @Override
     public boolean autoLoadmore() {
         if (refreshing || loading || loadmoreListener == null) return false;
         loading = true;
@@ -58,13 +52,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadmore() {
         loading = false;
         return this;

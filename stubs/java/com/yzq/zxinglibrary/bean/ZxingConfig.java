@@ -1,5 +1,5 @@
 // Stands in for the yzq zxing scanner (com.yzq.zxinglibrary): not served, and a camera is a device. Scan settings;
-// a typed code needs no beep or vibration, so CaptureActivity only carries them.
+// a typed code needs no beep or vibration, so CaptureActivity does not read them.
 package com.yzq.zxinglibrary.bean;
 
 import java.io.Serializable;

@@ -22,7 +22,6 @@ public class ProductBrandAdapter extends BaseQuickAdapter<ProductBrandBean.ListB
     @Override
     protected void convert(ViewHolder helper, ProductBrandBean.ListBean item) {
         helper.tv.setText(item.getBrandName());
-        // A selected brand is drawn in red, and the rest in dark gray.
         if (item.isSelect()) {
             helper.tv.setTextColor(Color.parseColor("#ff0000"));
         } else {

@@ -22,7 +22,6 @@ public class ProductClassAdapter extends BaseQuickAdapter<ProductClassBean, Prod
     @Override
     protected void convert(ViewHolder helper, ProductClassBean item) {
         helper.tv.setText(item.getSubcategoryName());
-        // A selected category is drawn in red, and the rest in dark gray.
         if (item.isSelect()) {
             helper.tv.setTextColor(Color.parseColor("#ff0000"));
         } else {

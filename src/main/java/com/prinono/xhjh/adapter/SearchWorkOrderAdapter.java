@@ -48,7 +48,6 @@ public class SearchWorkOrderAdapter extends BaseAdapter {
         TextView tv = (TextView) convertView.findViewById(R.id.item_ordertype_tv);
         DictBean bean = list.get(position);
         tv.setText(bean.getDictLabel());
-        // The orange border marks the selected item, and every other item gets the gray border.
         tv.setBackgroundResource(bean.isSelect() ? R.drawable.authentication_orange_ordertype_border
                 : R.drawable.authentication_gray_options_border);
         return convertView;

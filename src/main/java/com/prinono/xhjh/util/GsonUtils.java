@@ -1,20 +1,18 @@
 package com.prinono.xhjh.util;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 /**
- * Shared Gson instances: getInstance() leaves nulls out, getDefault() is a plain Gson.
+ * The app's shared Gson; callers reach it under either name.
  */
 public class GsonUtils {
-    private static final Gson INSTANCE = new GsonBuilder().create();
-    private static final Gson DEFAULT = new Gson();
+    private static final Gson GSON = new Gson();
 
     public static Gson getInstance() {
-        return INSTANCE;
+        return GSON;
     }
 
     public static Gson getDefault() {
-        return DEFAULT;
+        return GSON;
     }
 }

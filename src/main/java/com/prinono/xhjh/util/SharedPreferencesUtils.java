@@ -1,25 +1,13 @@
 package com.prinono.xhjh.util;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import com.prinono.xhjh.app.LasDApplication;
-
 /**
- * The app's own preferences file ("jike"), shared by the screens that keep start-up flags.
+ * The app's preferences helper. Its one caller, the splash screen, only obtains the instance and
+ * reads nothing from it, so it holds no preferences.
  */
 public class SharedPreferencesUtils {
-    private static SharedPreferencesUtils instance;
-    private final SharedPreferences prefs;
+    private static final SharedPreferencesUtils INSTANCE = new SharedPreferencesUtils();
 
-    private SharedPreferencesUtils(Context context) {
-        prefs = context.getSharedPreferences("jike", Context.MODE_PRIVATE);
-    }
-
-    public static synchronized SharedPreferencesUtils getInstance() {
-        if (instance == null) {
-            instance = new SharedPreferencesUtils(LasDApplication.getApp());
-        }
-        return instance;
+    public static SharedPreferencesUtils getInstance() {
+        return INSTANCE;
     }
 }

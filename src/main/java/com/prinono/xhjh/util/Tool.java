@@ -53,7 +53,7 @@ public class Tool {
 
     /** Opens the dialer with the number filled in. */
     public static void callPhone(Activity activity, String phone) {
-        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+        callPhone(phone, activity);
     }
 
     public static void callPhone(String phone, Context context) {

@@ -21,10 +21,6 @@ public class TitleView extends LinearLayout {
     private ImageView ivLeft, ivRight;
     private TextView tvLeft, tvTitle, tvRight, tvRightNum;
 
-    public TitleView(Context context) {
-        this(context, null);
-    }
-
     public TitleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         inflate(context, R.layout.view_title, this);

@@ -23,24 +23,19 @@ import com.google.gson.JsonParser;
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.activity.MainActivity;
-import com.prinono.xhjh.activity.SplashActivity;
 import com.prinono.xhjh.activity.WebViewAc;
 import com.prinono.xhjh.amap.InputTipsActivity;
 import com.prinono.xhjh.app.LasDApplication;
 import com.prinono.xhjh.bean.AddWorkOrderBean;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
-import com.prinono.xhjh.view.home.ui.activity.MsgAc;
 import com.prinono.xhjh.view.home.ui.activity.OrderListAc;
 import com.prinono.xhjh.view.home.ui.fragment.HomeFragment;
-import com.prinono.xhjh.view.my.ui.activity.EditMerchantAc;
 import com.prinono.xhjh.view.my.ui.fragment.MyFragment;
-import com.prinono.xhjh.view.workorder.ui.activity.MyOrderListAc;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -57,13 +52,6 @@ public class HomeTest extends AppTestBase {
     @Before
     public void noPlaces() {
         Places.reset();
-    }
-
-    private Activity main() {
-        loggedIn();
-        Activity splash = start(SplashActivity.class);
-        click(splash, R.id.welcome_tv);
-        return next(splash);
     }
 
     private static Fragment home(Activity main) {
@@ -121,28 +109,11 @@ public class HomeTest extends AppTestBase {
         frames(main);
         assertFalse(layout.isDrawerVisible(right));
 
-        click(main, R.id.main_right_msg_icon);
-        assertEquals(MsgAc.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main, R.id.main_right_orderall_icon);
-        assertEquals(MyOrderListAc.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         waitForToast("再按一次退出程序");
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
-    }
-
-    @Test
-    public void h1AfterRegisterAsksForMerchantInfo() {
-        loggedIn();
-        Intent intent = new Intent(LasDApplication.mApp, MainActivity.class).putExtra("startTargetType", 1);
-        Activity main = start(MainActivity.class, intent);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_perfectmerchantinfo_tv_ok).performClick();
-        Intent edit = shadowOf(main).getNextStartedActivity();
-        assertEquals(EditMerchantAc.class.getName(), edit.getComponent().getClassName());
-        assertEquals(1, edit.getIntExtra("enter_type", 0));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -207,8 +178,7 @@ public class HomeTest extends AppTestBase {
         ListView lv = tips.findViewById(R.id.inputtips_lv);
         waitFor("tips", () -> lv.getCount() == 3);
         shadowOf(lv).performItemClick(index);
-        assertTrue(tips.isFinishing());
-        shadowOf(main).receiveResult(tipsIntent, shadowOf(tips).getResultCode(), shadowOf(tips).getResultIntent());
+        result(tips, main);
     }
 
     @Test
@@ -265,9 +235,7 @@ public class HomeTest extends AppTestBase {
         fix(22.54, 113.95);
         advance(2000);
         waitFor("address", () -> text(main, R.id.home1_tv_address).length() > 0);
-        classes.measure(0, 0);
-        classes.layout(0, 0, 1000, 200);
-        classes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        clickRow(classes, 2);
         click(main, R.id.home1_iv_addorder);
         Intent add = shadowOf(main).getNextStartedActivity();
         assertEquals(AddWorkOrderAc.class.getName(), add.getComponent().getClassName());

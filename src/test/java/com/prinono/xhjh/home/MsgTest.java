@@ -22,6 +22,7 @@ import com.prinono.xhjh.bean.MsgListBean;
 import com.prinono.xhjh.util.GsonUtils;
 import com.prinono.xhjh.view.home.ui.activity.MsgAc;
 import com.prinono.xhjh.view.home.ui.activity.MsgDetailsAc;
+import com.prinono.xhjh.view.home.ui.fragment.HomeFragment;
 import com.prinono.xhjh.view.home.ui.fragment.MsgNoticeFragment;
 
 import org.junit.Test;
@@ -47,8 +48,7 @@ public class MsgTest extends AppTestBase {
     }
 
     private static View row(RecyclerView list, int pos) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        layout(list);
         return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
@@ -95,16 +95,13 @@ public class MsgTest extends AppTestBase {
         waitFor("rebuilt list read", () -> list(msg).getAdapter().getItemCount() == 3
                 && row(list(msg), 0).findViewById(R.id.item_msg_iv_label).getVisibility() == View.GONE);
 
-        // 消息 tab: message 3 unread until marked; then the home badge is gone.
+        // 消息 tab: message 3 unread until marked; then the home, loading its data, shows no badge.
         ((ViewPager) msg.findViewById(R.id.viewpager)).setCurrentItem(1);
         waitFor("messages", () -> list(msg).getAdapter().getItemCount() == 1);
         click(msg, R.id.title_right);
         waitFor("message read", () -> read("3"));
-        Activity main = start(MainActivity.class);
-        long settled = System.currentTimeMillis() + 1000;
-        RecyclerView classes = main.findViewById(R.id.home_recyclerview);
-        waitFor("home loaded", () -> System.currentTimeMillis() > settled && classes.getAdapter() != null);
-        assertEquals(View.GONE, main.findViewById(R.id.main_right_msg_num).getVisibility());
+        ((HomeFragment) ((MainActivity) before).getSupportFragmentManager().findFragmentById(R.id.container)).requestData();
+        waitFor("badge gone", () -> before.findViewById(R.id.main_right_msg_num).getVisibility() == View.GONE);
     }
 
     @Test

@@ -17,24 +17,12 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** S2: log in by password and by SMS code; the captcha row after repeated wrong passwords. */
 public class LoginTest extends AppTestBase {
 
     private static LasDApplication.Session session() {
         return LasDApplication.mApp.getSession();
-    }
-
-    /** Logs in with the password tab and waits for MainActivity. */
-    static Activity passwordLogin(Activity login, String phone, String pwd) {
-        type(login, R.id.login1_ed_pwdpho, phone);
-        type(login, R.id.login1_ed_pwdpwd, pwd);
-        click(login, R.id.login_btn_ok);
-        waitFor("home", () -> shadowOf(login).peekNextStartedActivity() != null);
-        Activity main = next(login);
-        assertTrue(main instanceof MainActivity);
-        return main;
     }
 
     @Test
@@ -49,7 +37,7 @@ public class LoginTest extends AppTestBase {
         click(login, R.id.login_btn_ok);
         waitForToast("密码不能为空");
 
-        Activity main = passwordLogin(login, "13800000001", "12345678");
+        Activity main = login(login, "13800000001", "12345678");
         assertEquals(0, main.getIntent().getIntExtra("startTargetType", -1));
         assertTrue(login.isFinishing());
         // The token HttpRxObservable delivered is the one the stand-in issued; currUser's partner is stored.
@@ -93,7 +81,6 @@ public class LoginTest extends AppTestBase {
         waitForToast("验证码错误");
         type(login, R.id.login1_ed_smscode, code);
         click(login, R.id.login_btn_ok);
-        waitFor("home", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(next(login) instanceof MainActivity);
         assertEquals("10002", session().get("partnerId"));
     }
@@ -122,6 +109,6 @@ public class LoginTest extends AppTestBase {
         click(login, R.id.iv_showCode);
         String code = GraphValidateCode.getInstance().getCode();
         type(login, R.id.login1_ed_imgyzm, code.equals(code.toUpperCase()) ? code.toLowerCase() : code.toUpperCase());
-        passwordLogin(login, "13800000001", "12345678");
+        login(login, "13800000001", "12345678");
     }
 }

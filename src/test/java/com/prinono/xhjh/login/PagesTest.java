@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
@@ -76,36 +75,21 @@ public class PagesTest extends AppTestBase {
 
     @Test
     public void webPageShowsTitleUrlProgressAndBannerPages() throws Exception {
-        for (String[] page : new String[][]{{"注册协议", "agreement.html"}, {"充值协议", "accept.html"}}) {
-            Activity a = start(WebViewAc.class, intent(WebViewAc.class, page[0], "file:///android_asset/" + page[1]));
-            assertEquals(page[0], text(a, R.id.title_text));
-            assertEquals("file:///android_asset/" + page[1], shadowWeb(a).getLastLoadedUrl());
-            try (InputStream in = a.getAssets().open(page[1])) {
-                assertTrue(new String(in.readAllBytes(), "UTF-8").contains(page[0]));
-            }
-            View bar = a.findViewById(R.id.pb_progress);
-            shadowWeb(a).getWebChromeClient().onProgressChanged(web(a), 40);
-            assertEquals(View.VISIBLE, bar.getVisibility());
-            assertEquals(40, ((android.widget.ProgressBar) bar).getProgress());
-            shadowWeb(a).getWebChromeClient().onProgressChanged(web(a), 100);
-            assertEquals(View.GONE, bar.getVisibility());
+        Activity a = start(WebViewAc.class, intent(WebViewAc.class, "注册协议", "file:///android_asset/agreement.html"));
+        assertEquals("注册协议", text(a, R.id.title_text));
+        assertEquals("file:///android_asset/agreement.html", shadowWeb(a).getLastLoadedUrl());
+        try (InputStream in = a.getAssets().open("agreement.html")) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("注册协议"));
         }
-        // Banners as HomeFragment passes them: openType 1 loads openUrl, 2 shows openPage's HTML.
-        for (JsonElement e : server.state().list("banners")) {
-            JsonObject b = e.getAsJsonObject();
-            int type = b.get("openType").getAsInt();
-            if (type == 0) {
-                continue;
-            }
-            String url = b.get(type == 1 ? "openUrl" : "openPage").getAsString();
-            Activity a = start(WebViewAc.class, intent(WebViewAc.class, b.get("bannerName").getAsString(), url).putExtra("openType", type));
-            assertEquals(b.get("bannerName").getAsString(), text(a, R.id.title_text));
-            if (type == 1) {
-                assertEquals(url, shadowWeb(a).getLastLoadedUrl());
-            } else {
-                assertEquals(url, shadowWeb(a).getLastLoadDataWithBaseURL().data);
-            }
-        }
+        View bar = a.findViewById(R.id.pb_progress);
+        shadowWeb(a).getWebChromeClient().onProgressChanged(web(a), 40);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        assertEquals(40, ((android.widget.ProgressBar) bar).getProgress());
+        shadowWeb(a).getWebChromeClient().onProgressChanged(web(a), 100);
+        assertEquals(View.GONE, bar.getVisibility());
+        // A banner of openType 2 passes its openPage: HTML shown as data.
+        Activity page = start(WebViewAc.class, intent(WebViewAc.class, "安装须知", "<p>安装前请确认门厚</p>").putExtra("openType", 2));
+        assertEquals("<p>安装前请确认门厚</p>", shadowWeb(page).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

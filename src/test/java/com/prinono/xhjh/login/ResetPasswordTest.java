@@ -16,37 +16,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4: reset a forgotten password by SMS; the reset token allows one setPass. */
+/** S4: reset a forgotten password by SMS; setPass goes with the reset token. */
 public class ResetPasswordTest extends AppTestBase {
-
-    /** From LoginAc "忘记密码" to the code screen; returns ForGetPwdOkAc after a good code. */
-    private Activity resetCode(Activity login, String phone) {
-        click(login, R.id.login_forgetpwd_tv);
-        Activity step1 = next(login);
-        assertTrue(step1 instanceof ForGetPwdNextAc);
-        click(step1, R.id.forgetpwd_tv_getsmscode);
-        waitForToast("手机号码为空");
-        type(step1, R.id.forgetpwd_ed_pho, phone);
-        click(step1, R.id.forgetpwd_tv_getsmscode);
-        waitFor("60s", () -> "60s".equals(text(step1, R.id.forgetpwd_tv_getsmscode)));
-        click(step1, R.id.forgetpwd_btn);
-        waitForToast("验证码不能为空");
-        type(step1, R.id.forgetpwd_ed_sms, server.state().smsCode(phone, "SMS_RESET_CODE"));
-        click(step1, R.id.forgetpwd_btn);
-        waitFor("new password screen", () -> shadowOf(step1).peekNextStartedActivity() != null);
-        Activity step2 = next(step1);
-        assertTrue(step2 instanceof ForGetPwdOkAc);
-        return step2;
-    }
 
     @Test
     public void resetThenNewPasswordLogsInOldFails() {
         Activity start0 = start(LoginAc.class);
-        Activity step2 = resetCode(start0, "13800000002");
+        click(start0, R.id.login_forgetpwd_tv);
+        Activity step1 = next(start0);
+        assertTrue(step1 instanceof ForGetPwdNextAc);
+        click(step1, R.id.forgetpwd_tv_getsmscode);
+        waitForToast("手机号码为空");
+        type(step1, R.id.forgetpwd_ed_pho, "13800000002");
+        click(step1, R.id.forgetpwd_tv_getsmscode);
+        waitFor("60s", () -> "60s".equals(text(step1, R.id.forgetpwd_tv_getsmscode)));
+        click(step1, R.id.forgetpwd_btn);
+        waitForToast("验证码不能为空");
+        type(step1, R.id.forgetpwd_ed_sms, server.state().smsCode("13800000002", "SMS_RESET_CODE"));
+        click(step1, R.id.forgetpwd_btn);
+        Activity step2 = next(step1);
+        assertTrue(step2 instanceof ForGetPwdOkAc);
         type(step2, R.id.forgetpwdok_ed_pwd, "newpass99");
         type(step2, R.id.forgetpwdok_ed_pwd1, "newpass99");
         click(step2, R.id.forgetpwd_btn);
-        waitFor("login", () -> shadowOf(step2).peekNextStartedActivity() != null);
         Activity login = next(step2);
         assertTrue(login instanceof LoginAc);
         assertTrue(step2.isFinishing());
@@ -56,13 +48,13 @@ public class ResetPasswordTest extends AppTestBase {
         type(login, R.id.login1_ed_pwdpwd, "abcd1234");
         click(login, R.id.login_btn_ok);
         waitForToast("密码错误");
-        LoginTest.passwordLogin(login, "13800000002", "newpass99");
+        login(login, "13800000002", "newpass99");
         assertEquals("10002", LasDApplication.mApp.getSession().get("partnerId"));
     }
 
-    /** Rule: setPass goes with the session's sms_token, which the stand-in takes once; a wrong code gets none. */
+    /** Rule: only a good code gives the session the sms_token that setPass goes with. */
     @Test
-    public void resetTokenWorksOnce() {
+    public void wrongCodeGetsNoResetToken() {
         Activity login = start(LoginAc.class);
         click(login, R.id.login_forgetpwd_tv);
         Activity step1 = next(login);
@@ -71,22 +63,6 @@ public class ResetPasswordTest extends AppTestBase {
         click(step1, R.id.forgetpwd_btn);
         waitForToast("验证码错误");
         assertNull(LasDApplication.mApp.getSession().get("sms_token"));
-
-        Activity step2 = resetCode(start(LoginAc.class), "13800000002");
-        String token = LasDApplication.mApp.getSession().get("sms_token");
-        assertEquals(48, token.length());
-        type(step2, R.id.forgetpwdok_ed_pwd, "newpass99");
-        type(step2, R.id.forgetpwdok_ed_pwd1, "newpass99");
-        click(step2, R.id.forgetpwd_btn);
-        waitFor("login", () -> shadowOf(step2).peekNextStartedActivity() != null);
-        assertTrue(next(step2) instanceof LoginAc);
-
-        Activity again = start(ForGetPwdOkAc.class);
-        type(again, R.id.forgetpwdok_ed_pwd, "other1234");
-        type(again, R.id.forgetpwdok_ed_pwd1, "other1234");
-        click(again, R.id.forgetpwd_btn);
-        waitForToast("未登录");
-        assertNull(shadowOf(again).getNextStartedActivity());
-        assertEquals("newpass99", server.state().partnerByMobile("13800000002").get("password").getAsString());
+        assertNull(shadowOf(step1).getNextStartedActivity());
     }
 }

@@ -6,12 +6,11 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
-import com.prinono.xhjh.app.LasDApplication;
 import com.prinono.xhjh.view.workorder.ui.activity.WorkOrderDetailsAc;
 import com.prinono.xhjh.widgets.CallPhoneDialog;
 import com.prinono.xhjh.widgets.UpdateAddressDialog;
+import com.prinono.xhjh.workorder.OrderTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -23,14 +22,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** X8: the call chooser and the address dialog, shown over the work-order details screen. */
-public class DialogsTest extends AppTestBase {
+public class DialogsTest extends OrderTestBase {
 
     private WorkOrderDetailsAc details() {
         loggedIn();
-        Intent intent = new Intent(LasDApplication.mApp, WorkOrderDetailsAc.class).putExtra("serviceId", "100001");
-        WorkOrderDetailsAc ac = start(WorkOrderDetailsAc.class, intent);
-        waitFor("order details", () -> "李雷".equals(text(ac, R.id.neworder_tv_username)));
-        return ac;
+        return details("100001");
     }
 
     private static void tap(Dialog d, int id) {

@@ -32,9 +32,7 @@ public class ProductFinderTest extends AppTestBase {
 
     /** The texts of the list's rows (the item layouts' first TextView). */
     private static List<String> rows(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
@@ -52,19 +50,6 @@ public class ProductFinderTest extends AppTestBase {
             }
         }
         return null;
-    }
-
-    private static void clickRow(RecyclerView rv, int position) {
-        advance(600);
-        rows(rv);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        advance(0);
-    }
-
-    /** Hands the finished child's result back to the screen that started it. */
-    private static void back(Activity parent, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
     @Test
@@ -90,8 +75,8 @@ public class ProductFinderTest extends AppTestBase {
         assertEquals("1", LasDApplication.mApp.getSession().get("proId"));
         assertEquals("Q5,1", shadowOf(model).getResultIntent().getStringExtra("address_gray"));
 
-        back(brand, model);
-        back(classify, brand);
+        result(model, brand);
+        result(brand, classify);
         Intent result = shadowOf(classify).getResultIntent();
         assertEquals("智能门锁,德施曼,Q5,1", result.getStringExtra("address_gray"));
         assertEquals("1,1,,1", result.getStringExtra("address_code"));

@@ -1,6 +1,5 @@
 package com.prinono.xhjh.misc;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -10,7 +9,6 @@ import android.os.Looper;
 
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
-import com.prinono.xhjh.activity.SplashActivity;
 import com.prinono.xhjh.app.LasDApplication;
 
 import org.junit.Test;
@@ -19,10 +17,9 @@ import cn.jpush.android.api.JPushInterface;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X7: a work-order push arrives as JPush's custom-message broadcast; the app's receiver shows it. */
+/** X7: a work-order push arrives as JPush's custom-message broadcast; the app's receiver shows it (the alias: MyPageTest). */
 public class PushTest extends AppTestBase {
 
     private static Notification push(String title, String status) {
@@ -39,25 +36,14 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
-    public void pushToTheMerchantsAliasShowsANotification() {
-        JPushInterface.alias = null;
-        loggedIn();
-        Activity splash = start(SplashActivity.class);
-        click(splash, R.id.welcome_tv);
-        next(splash);
-        waitFor("push alias", () -> "p10001".equals(JPushInterface.alias));
-        assertTrue(JPushInterface.initialized);
-
+    public void pushShowsANotificationByStatus() {
         Notification n = push("新工单", "SHARED");
         assertEquals("channel_id", n.getChannelId());
         assertEquals("新工单", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("工单分单", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals(sound(R.raw.yuyue), n.sound);
-    }
 
-    @Test
-    public void statusChoosesTextTickerAndSound() {
-        Notification n = push("工单", "ASSIGNED");
+        n = push("工单", "ASSIGNED");
         assertEquals("工单预约", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals("您的工单已预约成功", n.tickerText.toString());
         assertEquals(sound(R.raw.yuyueok), n.sound);

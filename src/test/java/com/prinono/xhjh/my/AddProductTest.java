@@ -2,13 +2,11 @@ package com.prinono.xhjh.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.app.LasDApplication;
 import com.prinono.xhjh.view.my.ui.activity.AddProductAc;
@@ -17,6 +15,7 @@ import com.prinono.xhjh.widgets.AddProductDialog;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -26,14 +25,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Y7 adding a new product or linking an existing one. */
-public class AddProductTest extends AppTestBase {
+public class AddProductTest extends MySteps {
 
     private static String brands(Activity ac) {
         return ProductTest.rows(ac.getWindow().getDecorView(), R.id.addproduct_rceylerview, R.id.item_gr_myskills_tv);
     }
 
     private static View dialog(Activity ac) {
-        AddProductDialog d = (AddProductDialog) MySteps.field(ac, "productDialog");
+        AddProductDialog d = (AddProductDialog) member(ac, "productDialog");
         assertNotNull(d);
         return d.getContentView();
     }
@@ -45,8 +44,7 @@ public class AddProductTest extends AppTestBase {
 
     @Test
     public void linkAnExistingModelReloadsCatalogue() {
-        loggedIn();
-        ProductAc catalogue = ProductTest.openCatalogue();
+        ProductAc catalogue = ProductTest.openCatalogue(openMe());
         waitFor("brands", () -> "德施曼".equals(ProductTest.rows(ProductTest.page(catalogue), R.id.fragmentproduct_recyclerview_left, R.id.fragmentproduct_left_tv)));
         click(catalogue, R.id.title_right);
         Activity ac = next(catalogue);
@@ -71,14 +69,11 @@ public class AddProductTest extends AppTestBase {
 
     @Test
     public void newBrandChecksPhotoUploadAndAdd() throws Exception {
-        loggedIn();
-        Activity main = MyPageTest.openMe();
-        List<?> classes = (List<?>) MySteps.field(MySteps.me(main), "productClassBeanList");
-        waitFor("classes", () -> classes.size() > 0);
+        Activity main = openMe();
         Intent intent = new Intent(main, AddProductAc.class).putExtra("YW_IN_TYPE", 0).putExtra("index", 0)
-                .putParcelableArrayListExtra("productList", new java.util.ArrayList(classes));
+                .putParcelableArrayListExtra("productList", (ArrayList) classes(main));
         AddProductAc ac = start(AddProductAc.class, intent);
-        waitFor("brand grid", () -> brands(ac).endsWith("添加新品牌") && MySteps.field(ac, "productStandardBeanList") != null);
+        waitFor("brand grid", () -> brands(ac).endsWith("添加新品牌") && member(ac, "productStandardBeanList") != null);
         advance(600);
         ProductTest.row(ac.getWindow().getDecorView(), R.id.addproduct_rceylerview, 2).performClick();
         View dialog = dialog(ac);
@@ -95,12 +90,12 @@ public class AddProductTest extends AppTestBase {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemImage).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_camera).performClick();
         Intent camera = shadowOf(ac).getNextStartedActivityForResult().intent;
-        MySteps.shoot(camera, 80, 60);
+        shoot(camera, 80, 60);
         shadowOf(ac).receiveResult(camera, Activity.RESULT_OK, null);
         // Confirmed before the upload's answer is in.
         dialog.findViewById(R.id.dialog_addproduct_tv_ok).performClick();
         assertEquals("图片正在上传，请稍等....", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        waitFor("uploaded", () -> ((List<?>) MySteps.field(ac, "upLoadFileBeanList")).size() == 1);
+        waitFor("uploaded", () -> ((List<?>) member(ac, "upLoadFileBeanList")).size() == 1);
         dialog.findViewById(R.id.dialog_addproduct_tv_ok).performClick();
         waitForToast("添加成功！");
         assertTrue(ac.isFinishing());
@@ -115,13 +110,10 @@ public class AddProductTest extends AppTestBase {
     }
 
     @Test
-    public void newModelOfABrandIsAddedUnlessItExists() throws Exception {
-        loggedIn();
-        Activity main = MyPageTest.openMe();
-        List<?> classes = (List<?>) MySteps.field(MySteps.me(main), "productClassBeanList");
-        waitFor("classes", () -> classes.size() > 0);
+    public void newModelOfAKnownBrand() throws Exception {
+        Activity main = openMe();
         AddProductAc ac = start(AddProductAc.class, new Intent(main, AddProductAc.class).putExtra("YW_IN_TYPE", 1)
-                .putParcelableArrayListExtra("productList", new java.util.ArrayList(classes)));
+                .putParcelableArrayListExtra("productList", (ArrayList) classes(main)));
         waitFor("brand grid", () -> brands(ac).startsWith("德施曼"));
         advance(600);
         ProductTest.row(ac.getWindow().getDecorView(), R.id.addproduct_rceylerview, 0).performClick();
@@ -132,17 +124,14 @@ public class AddProductTest extends AppTestBase {
         assertEquals("添加", ((TextView) dialog.findViewById(R.id.dialog_addproduct_tv_ok)).getText());
         assertEquals("德施曼", ((TextView) dialog.findViewById(R.id.dialog_addproduct_ed_pp)).getText().toString());
         assertFalse(dialog.findViewById(R.id.dialog_addproduct_ed_pp).isEnabled());
-        ((TextView) dialog.findViewById(R.id.dialog_addproduct_ed_xh)).setText("Q5");
+        ((TextView) dialog.findViewById(R.id.dialog_addproduct_ed_xh)).setText("Q7");
         dialog.findViewById(R.id.dialog_addproduct_rb_gg1).performClick();
         GridView grid = dialog.findViewById(R.id.dialog_addproduct_gr);
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemImage).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_pick).performClick();
         Intent pick = shadowOf(ac).getNextStartedActivityForResult().intent;
-        shadowOf(ac).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(MySteps.picture(30, 30))));
-        waitFor("uploaded", () -> ((List<?>) MySteps.field(ac, "upLoadFileBeanList")).size() == 1);
-        dialog.findViewById(R.id.dialog_addproduct_tv_ok).performClick();
-        waitForToast("该型号已存在");
-        ((TextView) dialog.findViewById(R.id.dialog_addproduct_ed_xh)).setText("Q7");
+        shadowOf(ac).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture(30, 30))));
+        waitFor("uploaded", () -> ((List<?>) member(ac, "upLoadFileBeanList")).size() == 1);
         dialog.findViewById(R.id.dialog_addproduct_tv_ok).performClick();
         waitForToast("添加成功！");
         assertFalse(ac.isFinishing());

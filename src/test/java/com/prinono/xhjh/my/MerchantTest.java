@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.prinono.xhjh.activity.MainActivity;
@@ -25,25 +24,22 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Y2 merchant info and Y3 editing it. */
-public class MerchantTest extends AppTestBase {
+public class MerchantTest extends MySteps {
 
     /** Main → "me" → 商户信息, once the drawer has the merchant and its images. */
     private MerchantInfoAc openInfo(Activity main) {
-        waitFor("images", () -> MySteps.field(MySteps.me(main), "imgInfoBeanList") != null);
+        waitFor("images", () -> member(me(main), "imgInfoBeanList") != null);
         click(main, R.id.my_ll_merchant);
         return (MerchantInfoAc) next(main);
     }
 
     @Test
     public void infoShowsFieldsImagesAndEditsBackRefreshed() {
-        loggedIn();
-        Activity main = MyPageTest.openMe();
+        Activity main = openMe();
         MerchantInfoAc info = openInfo(main);
         assertEquals("示例商户", text(info, R.id.merchantinfo_tv_partnername));
         assertEquals("13800000001", text(info, R.id.merchantinfo_tv_phone));
@@ -73,19 +69,17 @@ public class MerchantTest extends AppTestBase {
         JsonObject p = server.state().find("partners", "partnerId", "10001");
         assertEquals("示例智能家居", p.get("partnerName").getAsString());
         assertEquals("广东省/深圳市/南山区/科技园一路1号", p.get("partnerAddress").getAsString());
-        shadowOf(info).receiveResult(shadowOf(info).getNextStartedActivityForResult().intent,
-                shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        result(edit, info);
         assertEquals("示例智能家居", text(info, R.id.merchantinfo_tv_partnername));
-        waitFor("images reloaded", () -> ((List<?>) MySteps.field(info, "imglist_")).get(3).toString().endsWith("10001-back.jpg"));
+        waitFor("images reloaded", () -> ((List<?>) member(info, "imglist_")).get(3).toString().endsWith("10001-back.jpg"));
         waitFor("drawer refreshed", () -> "示例智能家居".equals(text(main, R.id.my_tv_companyname)));
     }
 
     /** Runs the OCR camera the screen has just asked for (its 拍照 button) and hands the photo back. */
     private static void ocrCamera(Activity from) {
-        Intent req = shadowOf(from).getNextStartedActivityForResult().intent;
-        Activity camera = start(CameraActivity.class, req);
+        Activity camera = start(CameraActivity.class, shadowOf(from).getNextStartedActivityForResult().intent);
         camera.findViewById(android.R.id.button1).performClick();
-        shadowOf(from).receiveResult(req, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        result(camera, from);
     }
 
     /** The intent MerchantInfoAc passes for the seed merchant 10001 as the stand-in holds it. */
@@ -99,12 +93,6 @@ public class MerchantTest extends AppTestBase {
         }
         return new Intent(LasDApplication.mApp, EditMerchantAc.class).putExtra("merchantBean", bean)
                 .putStringArrayListExtra("imgOssKeyList", keys).putStringArrayListExtra("imgList", paths);
-    }
-
-    private static void submitFails(Activity edit, String toast) {
-        click(edit, R.id.title_right);
-        waitForToast(toast);
-        assertFalse(edit.isFinishing());
     }
 
     @Test
@@ -167,7 +155,7 @@ public class MerchantTest extends AppTestBase {
         click(edit, R.id.authentication_one_iv_idcard_sc);
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_camera).performClick();
         Intent camera = shadowOf(edit).getNextStartedActivityForResult().intent;
-        MySteps.shoot(camera, 64, 48);
+        shoot(camera, 64, 48);
         shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
         View del = edit.findViewById(R.id.authentication_one_iv_sc_del);
         waitFor("uploaded", () -> del.getVisibility() == View.VISIBLE);

@@ -8,24 +8,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.activity.ShowImgAc;
-import com.prinono.xhjh.app.LasDApplication;
 import com.prinono.xhjh.view.my.ui.activity.AddProductAc;
 import com.prinono.xhjh.view.my.ui.activity.ProductAc;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y6 the product catalogue (business scope) and its picker mode. */
-public class ProductTest extends AppTestBase {
+/** Y6 the product catalogue (business scope); its picker mode is taken by the add-work-order tests. */
+public class ProductTest extends MySteps {
 
     /** The view of the pager's current page. */
     static View page(Activity ac) {
@@ -49,17 +45,16 @@ public class ProductTest extends AppTestBase {
         return ((RecyclerView) page.findViewById(list)).findViewHolderForAdapterPosition(i).itemView;
     }
 
-    static ProductAc openCatalogue() {
-        Activity main = MyPageTest.openMe();
-        waitFor("classes", () -> ((java.util.List<?>) MySteps.field(MySteps.me(main), "productClassBeanList")).size() > 0);
+    /** 经营范围 from the "me" drawer, once the drawer has the product classes it passes on. */
+    static ProductAc openCatalogue(Activity main) {
+        classes(main);
         click(main, R.id.my_ll_product);
         return (ProductAc) next(main);
     }
 
     @Test
     public void tabsBrandsProductsImages() {
-        loggedIn();
-        ProductAc ac = openCatalogue();
+        ProductAc ac = openCatalogue(openMe());
         TabLayout tabs = ac.findViewById(R.id.produtct_tab);
         assertEquals(3, tabs.getTabCount());
         assertEquals("智能门锁", tabs.getTabAt(0).getText());
@@ -89,21 +84,5 @@ public class ProductTest extends AppTestBase {
         assertEquals(AddProductAc.class.getName(), add.getComponent().getClassName());
         assertEquals(1, add.getIntExtra("YW_IN_TYPE", -1));
         assertEquals(2, add.getIntExtra("index", -1));
-    }
-
-    @Test
-    public void pickerModeReturnsTheProduct() {
-        loggedIn();
-        Activity main = MyPageTest.openMe();
-        ArrayList<?> classes = (ArrayList<?>) MySteps.field(MySteps.me(main), "productClassBeanList");
-        waitFor("classes", () -> classes.size() > 0);
-        Intent intent = new Intent(main, ProductAc.class).putExtra("proudct_type", true).putExtra("product_pos", 1)
-                .putParcelableArrayListExtra("productList", (ArrayList) classes);
-        ProductAc ac = start(ProductAc.class, intent);
-        waitFor("brands", () -> "杜亚".equals(rows(page(ac), R.id.fragmentproduct_recyclerview_left, R.id.fragmentproduct_left_tv)));
-        row(page(ac), R.id.fragmentproduct_recyclerview_right, 0).performClick();
-        assertTrue(ac.isFinishing());
-        assertEquals("电动窗帘,杜亚,DT52,1", shadowOf(ac).getResultIntent().getStringExtra("address_gray"));
-        assertEquals("4", LasDApplication.mApp.getSession().get("proId"));
     }
 }

@@ -2,7 +2,6 @@ package com.prinono.xhjh.my;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Color;
 import android.net.Uri;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -10,12 +9,10 @@ import android.widget.TextView;
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.activity.LoginAc;
-import com.prinono.xhjh.activity.MainActivity;
 import com.prinono.xhjh.activity.SplashActivity;
 import com.prinono.xhjh.app.LasDApplication;
 import com.prinono.xhjh.view.my.ui.activity.AboutAc;
 import com.prinono.xhjh.view.my.ui.activity.FeedBackAc;
-import com.prinono.xhjh.view.my.ui.activity.SetAc;
 import com.prinono.xhjh.view.my.ui.activity.UpdatePwdAc;
 
 import org.junit.Test;
@@ -32,17 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Y9 share, Y10 settings and logout, Y11 feedback, Y12 about, Y13 change password. */
 public class SettingsTest extends AppTestBase {
 
-    private static String next(Activity from, int id) {
-        click(from, id);
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void shareOpensTheShareSheetWithTheInvite() {
-        loggedIn();
-        Activity main = MyPageTest.openMe();
-        click(main, R.id.my_ll_share);
-        Intent chooser = shadowOf(main).getNextStartedActivity();
+        Intent chooser = clicked(openMe(), R.id.my_ll_share);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("邀请商家", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -53,14 +42,13 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void settingsLinksAndLogout() {
-        loggedIn();
-        Activity main = MyPageTest.openMe();
+        Activity main = openMe();
         click(main, R.id.my_ll_set);
         Activity set = next(main);
         assertEquals("V1.0.0", text(set, R.id.set_tv_checkversion));
-        assertEquals(FeedBackAc.class.getName(), next(set, R.id.set_ll_feedback));
-        assertEquals(UpdatePwdAc.class.getName(), next(set, R.id.set_ll_setpwd));
-        assertEquals(AboutAc.class.getName(), next(set, R.id.set_ll_about));
+        assertEquals(FeedBackAc.class.getName(), clicked(set, R.id.set_ll_feedback).getComponent().getClassName());
+        assertEquals(UpdatePwdAc.class.getName(), clicked(set, R.id.set_ll_setpwd).getComponent().getClassName());
+        assertEquals(AboutAc.class.getName(), clicked(set, R.id.set_ll_about).getComponent().getClassName());
         click(set, R.id.set_btn_logout);
         ShadowDialog.getLatestDialog().findViewById(R.id.button_dialog_cancel).performClick();
         assertFalse(set.isFinishing());
@@ -94,7 +82,7 @@ public class SettingsTest extends AppTestBase {
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemImage).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_camera).performClick();
         Intent camera = shadowOf(fb).getNextStartedActivityForResult().intent;
-        MySteps.shoot(camera, 30, 30);
+        shoot(camera, 30, 30);
         shadowOf(fb).receiveResult(camera, Activity.RESULT_OK, null);
         assertEquals(2, grid.getAdapter().getCount());
 
@@ -118,8 +106,7 @@ public class SettingsTest extends AppTestBase {
         Intent call = shadowOf(about).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals(Uri.parse("tel:400-555-0100"), call.getData());
-        click(about, R.id.about_tv_launchApp);
-        Intent market = shadowOf(about).getNextStartedActivity();
+        Intent market = clicked(about, R.id.about_tv_launchApp);
         assertEquals(Uri.parse("market://details?id=com.prinono.xhjh"), market.getData());
         // Without an app market installed the intent cannot start.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
@@ -153,9 +140,6 @@ public class SettingsTest extends AppTestBase {
         type(login, R.id.login1_ed_pwdpwd, "12345678");
         click(login, R.id.login_btn_ok);
         waitForToast("密码错误");
-        type(login, R.id.login1_ed_pwdpwd, "newpass1");
-        click(login, R.id.login_btn_ok);
-        waitFor("home", () -> shadowOf(login).peekNextStartedActivity() != null);
-        assertTrue(next(login) instanceof MainActivity);
+        login(login, "13800000001", "newpass1");
     }
 }

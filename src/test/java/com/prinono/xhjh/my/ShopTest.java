@@ -1,15 +1,11 @@
 package com.prinono.xhjh.my;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 
 import com.google.gson.JsonObject;
-import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.activity.area.view.FindProvinceAc;
 import com.prinono.xhjh.bean.ProductDpBean;
@@ -18,42 +14,24 @@ import com.prinono.xhjh.view.my.ui.activity.EditMyShopAc;
 import com.prinono.xhjh.view.my.ui.activity.MyShopAc;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Y4 my shops and Y5 adding / editing a shop. */
-public class ShopTest extends AppTestBase {
+public class ShopTest extends MySteps {
 
-    private static MyShopAc openShops() {
-        Activity main = MyPageTest.openMe();
+    private MyShopAc openShops() {
+        Activity main = openMe();
         click(main, R.id.my_ll_myshop);
         MyShopAc shops = (MyShopAc) next(main);
         waitFor("shops", () -> text(shops, R.id.myshop_tv_merchantname).length() > 0);
         return shops;
     }
 
-    private static void submitFails(Activity edit, String toast) {
-        click(edit, R.id.title_right);
-        waitForToast(toast);
-        assertFalse(edit.isFinishing());
-    }
-
-    /** Picks row i of the latest picker dialog's first column and confirms. */
-    static void pick(int i) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        View ok = d.findViewById(android.R.id.button1);
-        ViewGroup columns = (ViewGroup) ((ViewGroup) ok.getParent().getParent()).getChildAt(1);
-        ((NumberPicker) columns.getChildAt(0)).setValue(i);
-        ok.performClick();
-    }
-
     @Test
     public void addTileTypesFromDictThenCachedAndChecks() {
-        loggedIn();
         MyShopAc shops = openShops();
         ViewPager pager = shops.findViewById(R.id.myshop_viewpager);
         pager.setCurrentItem(2);
@@ -95,7 +73,6 @@ public class ShopTest extends AppTestBase {
 
     @Test
     public void cardsSwipeEditAndAddTile() {
-        loggedIn();
         MyShopAc shops = openShops();
         assertEquals("示例天猫旗舰店", text(shops, R.id.myshop_tv_merchantname));
         assertEquals("天猫", text(shops, R.id.myshop_tv_merchanttype));

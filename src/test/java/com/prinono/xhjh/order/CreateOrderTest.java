@@ -2,31 +2,20 @@ package com.prinono.xhjh.order;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-import android.view.View;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.activity.ShowImgAc;
-import com.prinono.xhjh.event.BaseEvent;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
-import com.prinono.xhjh.view.my.ui.activity.ProductAc;
 import com.prinono.xhjh.view.workorder.ui.activity.MyOrderListAc;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 import stub.server.State;
@@ -37,33 +26,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** C1: a work order from the home quick form to "创建成功！" and the order list. */
 public class CreateOrderTest extends OrderTestBase {
-    public static class Events {
-        final List<String> seen = new ArrayList<>();
-
-        @Subscribe
-        public void on(BaseEvent e) {
-            seen.add(e.getClass().getSimpleName());
-        }
-    }
 
     @Test
     public void createsInstallOrderWithPhotos() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         AddWorkOrderAc add = openAddWorkOrder("广东省深圳市南山区科技园");
         assertEquals("韩梅梅", text(add, R.id.addwork_ed_buyers_name));
         clickRow(add, R.id.addorder_recyclerview_ordertype, "安装单");
-        waitFor("shop picker", () -> {
-            click(add, R.id.addorder_ll_dianpu);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        pick(0);
+        shop(add, 0);
         assertEquals("示例天猫旗舰店", text(add, R.id.addorder_tv_dianpu));
 
-        click(add, R.id.addwork_ll_produtctmodel);                     // C2 picker mode
-        Activity products = next(add);
-        assertTrue(products instanceof ProductAc);
-        clickRow(products, R.id.fragmentproduct_recyclerview_right, "Q5");
-        result(products, add);
+        product(add, "Q5");                                             // C2 picker mode
         assertEquals("智能门锁-德施曼-Q5", text(add, R.id.addwork_ed_product_model));
         assertEquals("标准", text(add, R.id.addwork_tv_producttpye));
         // 深圳南山: 150 + 20 + 10; the first usable coupon (8折, at most 30 off) is applied
@@ -140,18 +112,13 @@ public class CreateOrderTest extends OrderTestBase {
         grid.getAdapter().getView(last, null, grid).findViewById(R.id.itemImage).performClick();
         ShadowDialog.getLatestDialog().findViewById(choice).performClick();
         Intent request = shadowOf(add).getNextStartedActivityForResult().intent;
-        File file;
+        Intent data = null;
         if (choice == R.id.photo_choose_dialog_camera) {
-            Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), out.getLastPathSegment());
+            shoot(request, 40, 30);
         } else {
-            file = new File(add.getCacheDir(), "gallery.jpg");
+            data = new Intent().setData(Uri.fromFile(picture(40, 30)));
         }
-        try (FileOutputStream os = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        shadowOf(add).receiveResult(request, Activity.RESULT_OK,
-                choice == R.id.photo_choose_dialog_camera ? null : new Intent().setData(Uri.fromFile(file)));
+        shadowOf(add).receiveResult(request, Activity.RESULT_OK, data);
         advance(10);
     }
 }

@@ -27,16 +27,13 @@ public class CurtainTest extends OrderTestBase {
         server.state().find("coupons", "cpId", "1").addProperty("excutionStatus", "2");    // no coupon usable in 浙江
         AddWorkOrderAc add = openAddWorkOrder("浙江省杭州市西湖区", 1);
         clickRow(add, R.id.addorder_recyclerview_ordertype, "安装单");
-        click(add, R.id.addwork_ll_produtctmodel);
-        Activity products = next(add);
-        clickRow(products, R.id.fragmentproduct_recyclerview_right, "DT52");           // opens on the 电动窗帘 tab
-        result(products, add);
+        product(add, "DT52");                                                   // opens on the 电动窗帘 tab
         assertEquals("电动窗帘-杜亚-DT52", text(add, R.id.addwork_ed_product_model));
         assertEquals(View.GONE, add.findViewById(R.id.addwork_ll_productnum).getVisibility());
         RecyclerView rows = add.findViewById(R.id.addwork1_recyclerview);
         assertEquals(View.VISIBLE, rows.getVisibility());
-        waitFor("price", () -> "￥100.0".equals(text(add, R.id.addorder_tv_price)));
-        assertEquals("暂无可用优惠券", ((android.widget.TextView) add.findViewById(R.id.addwork_tv_coupon)).getHint().toString());
+        waitFor("price, no coupon", () -> "￥100.0".equals(text(add, R.id.addorder_tv_price))
+                && "暂无可用优惠券".equals(((android.widget.TextView) add.findViewById(R.id.addwork_tv_coupon)).getHint().toString()));
 
         Activity two = openRow(add, rows, -1);
         expect(two, R.id.windowinfo_two_btn_next, "请输入安装窗帘房间");
@@ -95,8 +92,7 @@ public class CurtainTest extends OrderTestBase {
         assertEquals(1, rows.getAdapter().getItemCount() - 1);
         assertEquals("￥100.0", text(add, R.id.addwork_tv_total));
 
-        click(add, R.id.addorder_ll_dianpu);
-        pick(1);
+        shop(add, 1);
         type(add, R.id.addwork_ed_detailed_address, "文三路1号");
         click(add, R.id.addwork_tv_submit);
         waitForToast("创建成功！");

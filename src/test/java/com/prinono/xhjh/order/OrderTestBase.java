@@ -1,21 +1,17 @@
 package com.prinono.xhjh.order;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
-import com.prinono.xhjh.activity.SplashActivity;
 import com.prinono.xhjh.app.LasDApplication;
 import com.prinono.xhjh.bean.AddWorkOrderBean;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
@@ -25,19 +21,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the add-work-order tests: lists, pickers, results handed back. */
+/** Helpers of the add-work-order tests: opening the form, its lists, area and product choices, its checks. */
 public abstract class OrderTestBase extends AppTestBase {
 
     /** From the launcher: home quick form (name, mobile, the map's address) → 新增工单. */
     protected AddWorkOrderAc openAddWorkOrder(String mapAddress) {
-        loggedIn();
-        Activity splash = start(SplashActivity.class);
-        click(splash, R.id.welcome_tv);
-        Activity main = next(splash);
+        Activity main = main();
         type(main, R.id.home1_ed_name, "韩梅梅");
         type(main, R.id.home1_ed_mobile, "13912345678");
         ((TextView) main.findViewById(R.id.home1_tv_address)).setText(mapAddress);
@@ -78,6 +69,23 @@ public abstract class OrderTestBase extends AppTestBase {
         for (int i = chain.size() - 1; i > 0; i--) {
             result(chain.get(i), chain.get(i - 1));
         }
+    }
+
+    /** Picks shop `index` (the picker opens once the partner's shops have come). */
+    protected static void shop(Activity add, int index) {
+        waitFor("shop picker", () -> {
+            click(add, R.id.addorder_ll_dianpu);
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        pick(index);
+    }
+
+    /** Picks the product in ProductAc, which the model row opens in picker mode (until a submit tap flips it to the popup). */
+    protected static void product(Activity add, String model) {
+        click(add, R.id.addwork_ll_produtctmodel);
+        Activity products = next(add);
+        clickRow(products, R.id.fragmentproduct_recyclerview_right, model);
+        result(products, add);
     }
 
     /** Category → brand → model in the popup of the model row. */
@@ -129,11 +137,6 @@ public abstract class OrderTestBase extends AppTestBase {
         return null;
     }
 
-    protected static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-    }
-
     /** The view under root that shows this text, or null. */
     protected static View find(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -148,48 +151,5 @@ public abstract class OrderTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** As AppTestBase.next, the intent crossing as a parcel as it does between activities (extras are copies). */
-    protected static Activity next(Activity from) {
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
-        Intent copy = parcelled(intent);
-        shadowOf(from).getNextStartedActivity();
-        try {
-            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), copy);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    protected static Intent parcelled(Intent intent) {
-        if (intent == null) {
-            return null;
-        }
-        Parcel p = Parcel.obtain();
-        intent.writeToParcel(p, 0);
-        p.setDataPosition(0);
-        Intent copy = Intent.CREATOR.createFromParcel(p);
-        p.recycle();
-        copy.setExtrasClassLoader(OrderTestBase.class.getClassLoader());
-        return copy;
-    }
-
-    /** Hands the result the finished child set (as a parcel) to the activity that started it. */
-    protected static void result(Activity child, Activity parent) {
-        assertTrue(child.getClass().getSimpleName() + " still open", child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), parcelled(shadowOf(child).getResultIntent()));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** In the picker dialog on screen, chooses row `row` of the first column and confirms. */
-    protected static void pick(int row) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertNotNull("no picker", d);
-        ViewGroup columns = (ViewGroup) ((ViewGroup) d.findViewById(android.R.id.button1).getParent().getParent()).getChildAt(1);
-        ((NumberPicker) columns.getChildAt(0)).setValue(row);
-        d.findViewById(android.R.id.button1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

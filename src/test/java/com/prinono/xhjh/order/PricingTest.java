@@ -1,6 +1,5 @@
 package com.prinono.xhjh.order;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.google.gson.JsonArray;
@@ -14,22 +13,15 @@ import stub.server.State;
 
 import static org.junit.Assert.assertEquals;
 
-/** Price rows: a cash coupon off the total; a measuring order (type 3) has its own price and no coupon. */
+/** Rule: a measuring order (type 3) has its own price and takes no coupon. */
 public class PricingTest extends OrderTestBase {
 
     @Test
-    public void cashCouponThenMeasuringOrder() {
-        server.state().find("coupons", "cpId", "1").addProperty("excutionStatus", "2");    // the 20-yuan one comes first
+    public void measuringOrderHasItsOwnPriceAndNoCoupon() {
         AddWorkOrderAc add = openAddWorkOrder("广东省深圳市南山区科技园", 0);
         clickRow(add, R.id.addorder_recyclerview_ordertype, "安装单");
-        click(add, R.id.addwork_ll_produtctmodel);
-        Activity products = next(add);
-        clickRow(products, R.id.fragmentproduct_recyclerview_right, "Q5");
-        result(products, add);
-        waitFor("cash coupon", () -> "￥20-代金券".equals(text(add, R.id.addwork_tv_coupon))
-                && "￥160.0".equals(text(add, R.id.addwork_tv_total)));
-        assertEquals("￥180.0", text(add, R.id.addorder_tv_price));
-        assertEquals("省 ￥20.0", text(add, R.id.addwork_tv_economizeprice));
+        product(add, "Q5");
+        waitFor("install price, coupon applied", () -> "￥150.0".equals(text(add, R.id.addwork_tv_total)));
 
         clickRow(add, R.id.addorder_recyclerview_ordertype, "测量单");         // 50 + 20 + 10, no coupon row
         waitFor("survey price", () -> "￥80.0".equals(text(add, R.id.addorder_tv_price)));
@@ -37,8 +29,7 @@ public class PricingTest extends OrderTestBase {
         assertEquals(View.GONE, add.findViewById(R.id.addwork_ll_coupon).getVisibility());
         assertEquals(View.INVISIBLE, add.findViewById(R.id.addwork_ll_discount).getVisibility());
 
-        click(add, R.id.addorder_ll_dianpu);
-        pick(0);
+        shop(add, 0);
         type(add, R.id.addwork_ed_detailed_address, "科技园一路1号");
         click(add, R.id.addwork_tv_submit);
         waitForToast("创建成功！");
@@ -47,7 +38,7 @@ public class PricingTest extends OrderTestBase {
         assertEquals("3", State.str(order, "type"));
         assertEquals("80.00", State.str(order, "receivableMoney"));
         assertEquals("0.00", State.str(order, "couponMoney"));
-        assertEquals("1", State.str(server.state().find("coupons", "cpId", "2"), "excutionStatus"));
+        assertEquals("1", State.str(server.state().find("coupons", "cpId", "1"), "excutionStatus"));
         assertEquals("420.00", State.str(server.state().find("accounts", "partnerId", "10001"), "balanceMoney"));
     }
 }

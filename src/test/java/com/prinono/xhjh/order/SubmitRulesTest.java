@@ -1,13 +1,11 @@
 package com.prinono.xhjh.order;
 
-import android.os.Environment;
 import android.widget.GridView;
 
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import stub.server.State;
 
@@ -19,15 +17,13 @@ public class SubmitRulesTest extends OrderTestBase {
 
     @Test
     public void checksInOrderThenUploadFailsAndRetries() throws Exception {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         loggedIn();
         AddWorkOrderAc add = start(AddWorkOrderAc.class);                      // no quick-form data
         waitFor("order types", () -> rows(add, R.id.addorder_recyclerview_ordertype) == 2);
         expect(add, R.id.addwork_tv_submit, "请选择工单类型");
         clickRow(add, R.id.addorder_recyclerview_ordertype, "安装单");
         expect(add, R.id.addwork_tv_submit, "请选择店铺名称");
-        click(add, R.id.addorder_ll_dianpu);
-        pick(0);
+        shop(add, 0);
         // "请选择商品类型" can't show: the type row starts at 标准 (as initNull resets it)
         expect(add, R.id.addwork_tv_submit, "请输入商品名称");
         choose(add, "智能门锁", "德施曼", "Q5");                              // three submit taps: the popup

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
-import com.prinono.xhjh.activity.SplashActivity;
 import com.prinono.xhjh.view.my.ui.activity.DiscountCouponAc;
 import com.prinono.xhjh.view.my.ui.fragment.DiscountCouponFragment;
 
@@ -17,7 +16,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
 
 /** Y8: my coupons in three tabs (未使用 / 已使用 / 已失效). */
 public class MyCouponsTest extends AppTestBase {
@@ -31,7 +29,7 @@ public class MyCouponsTest extends AppTestBase {
             return out;
         }
         RecyclerView rv = f.getView().findViewById(R.id.discountcoupon_recyclerview);
-        RecordsTest.layout(rv);
+        layout(rv);
         for (int i = 0; i < rv.getChildCount(); i++) {
             out.add(((TextView) rv.getChildAt(i).findViewById(R.id.item_discountcoupon_tv_title)).getText().toString());
         }
@@ -40,11 +38,7 @@ public class MyCouponsTest extends AppTestBase {
 
     @Test
     public void couponsByStatus() {
-        loggedIn();
-        Activity splash = start(SplashActivity.class);
-        click(splash, R.id.welcome_tv);
-        Activity main = next(splash);
-        click(main, R.id.main_left_me_icon);
+        Activity main = openMe();
         click(main, R.id.my_ll_discountcoupon);
         DiscountCouponAc coupons = (DiscountCouponAc) next(main);
         waitFor("unused", () -> titles(coupons, 0).equals(List.of("安装8折券", "广东20元代金券")));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.order.OrderTestBase;
@@ -12,39 +11,22 @@ import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
 import com.prinono.xhjh.view.my.ui.activity.UsableDiscountCouponAc;
 import com.prinono.xhjh.view.my.ui.wallet.TopUpAc;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.HashMap;
-import java.util.Map;
-
-import stub.server.AccountApi;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** C4 choosing a coupon on the order form, C5 the balance running short on submit. */
 public class OrderWalletTest extends OrderTestBase {
-
-    @After
-    public void unpaid() {
-        PayTask.answer = null;
-    }
 
     /** The order form filled for a 德施曼 Q5 install in 深圳南山 (180, the 8折 coupon applied: 150). */
     private AddWorkOrderAc form() {
         AddWorkOrderAc add = openAddWorkOrder("广东省深圳市南山区科技园");
         clickRow(add, R.id.addorder_recyclerview_ordertype, "安装单");
-        waitFor("shop picker", () -> {
-            click(add, R.id.addorder_ll_dianpu);
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        pick(0);
-        click(add, R.id.addwork_ll_produtctmodel);
-        Activity products = next(add);
-        clickRow(products, R.id.fragmentproduct_recyclerview_right, "Q5");
-        result(products, add);
+        shop(add, 0);
+        product(add, "Q5");
         waitFor("price", () -> "￥150.0".equals(text(add, R.id.addwork_tv_total)));
         type(add, R.id.addwork_ed_detailed_address, "科技园一路1号");
         return add;
@@ -70,8 +52,6 @@ public class OrderWalletTest extends OrderTestBase {
         c.addProperty("limitAmount", "50");
         server.state().list("coupons").add(c);
         AddWorkOrderAc add = form();
-        // 8折 of 180 would save 36: capped at 30
-        assertEquals("8.0折-折扣券", text(add, R.id.addwork_tv_coupon));
         coupon(add, 2, R.id.item_discountcoupon_tv_use);
         assertEquals("9.5折-折扣券", text(add, R.id.addwork_tv_coupon));
         assertEquals("￥171.0", text(add, R.id.addwork_tv_total));
@@ -98,18 +78,13 @@ public class OrderWalletTest extends OrderTestBase {
     public void lowBalanceTopsUp() {
         AddWorkOrderAc add = form();
         shortOfMoney(add).findViewById(R.id.lackofbalance_tv_topup).performClick();
-        waitFor("top-up", () -> org.robolectric.Shadows.shadowOf(add).peekNextStartedActivity() != null);
-        assertEquals(TopUpAc.class.getName(), org.robolectric.Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        waitFor("top-up", () -> shadowOf(add).peekNextStartedActivity() != null);
+        assertEquals(TopUpAc.class.getName(), shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void lowBalancePaysByAlipayAndResubmits() {
-        PayTask.answer = orderInfo -> {
-            AccountApi.paid(server.state(), orderInfo.replaceAll(".*out_trade_no=([^&\"]+).*", "$1"));
-            Map<String, String> r = new HashMap<>();
-            r.put("resultStatus", "9000");
-            return r;
-        };
+        alipayPays();
         AddWorkOrderAc add = form();
         shortOfMoney(add).findViewById(R.id.lackofbalance_tv_pay).performClick();
         waitFor("price dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.dialogpricetoast_tv_ok) != null);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
@@ -17,16 +16,9 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import stub.server.AccountApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,35 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** W8 paying a work order, G4 a payment still processing, X5 WeChat's pay result. */
 public class PayTest extends AppTestBase {
-    public static class Events {
-        final List<String> seen = new ArrayList<>();
-
-        @Subscribe
-        public void on(Object e) {
-            seen.add(e.getClass().getSimpleName());
-        }
-    }
-
     private final Events events = new Events();
-
-    @After
-    public void reset() {
-        PayTask.answer = null;
-        EventBus.getDefault().unregister(events);
-    }
-
-    /** A work order of partner 10001 waiting for money (receivable − coupon). */
-    private JsonObject order(String no, String money, String coupon) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", no);
-        o.addProperty("partnerId", "10001");
-        o.addProperty("receivableNo", no);
-        o.addProperty("receivableMoney", money);
-        o.addProperty("couponMoney", coupon);
-        o.addProperty("receivableFlag", 1);
-        server.state().list("workOrders").add(o);
-        return o;
-    }
 
     private Activity payScreen(String no) {
         loggedIn();
@@ -75,7 +39,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void payOrderByWalletAlipayAndWeChat() {
-        JsonObject big = order("WO-BIG", "800", "0");
+        JsonObject big = payable("WO-BIG", "2024-05-01", "800", "0");
         Activity pay = payScreen("WO-BIG");
         click(pay, R.id.topup_ll_wallet);
         click(pay, R.id.topup_btn);
@@ -91,12 +55,7 @@ public class PayTest extends AppTestBase {
         waitForToast("支付宝支付取消");
         assertEquals(1, big.get("receivableFlag").getAsInt());
 
-        PayTask.answer = orderInfo -> {
-            AccountApi.paid(server.state(), orderInfo.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
-            Map<String, String> r = new HashMap<>();
-            r.put("resultStatus", "9000");
-            return r;
-        };
+        alipayPays();
         EventBus.getDefault().register(events);
         click(pay, R.id.topup_btn);
         waitForToast("支付成功");
@@ -106,7 +65,7 @@ public class PayTest extends AppTestBase {
         assertEquals(3, big.get("receivableFlag").getAsInt());
         assertEquals("500.00", balance());
 
-        JsonObject small = order("WO-1", "300", "30");
+        JsonObject small = payable("WO-1", "2024-05-01", "300", "30");
         Activity wallet = payScreen("WO-1");
         click(wallet, R.id.topup_ll_wallet);
         click(wallet, R.id.topup_btn);

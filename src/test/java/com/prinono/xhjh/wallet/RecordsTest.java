@@ -10,7 +10,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.gson.JsonObject;
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.app.LasDApplication;
@@ -29,7 +28,6 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** G1 wallet, G5 records, G6 record detail, Y14 bills, W8 paying a bill from the wallet. */
@@ -37,22 +35,6 @@ public class RecordsTest extends AppTestBase {
 
     static int rows(Activity a, int id) {
         return ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(id)).getAdapter()).getData().size();
-    }
-
-    /** Lays a list out (as a frame would), then taps row pos. */
-    static void clickRow(RecyclerView rv, int pos) {
-        advance(600);
-        layout(rv);
-        View row = rv.getLayoutManager().findViewByPosition(pos);
-        assertNotNull("no row " + pos, row);
-        row.performClick();
-        advance(0);
-        layout(rv);
-    }
-
-    static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
     }
 
     static String rowText(Activity a, int list, int pos, int id) {
@@ -129,26 +111,13 @@ public class RecordsTest extends AppTestBase {
         assertEquals("￥500.00（0.00)", text(detail, R.id.billingdetails_tv_accountbalance));
     }
 
-    /** A work order of partner 10001 placed on day (yyyy-MM-dd). */
-    void order(String no, String day, String money, String coupon) {
-        JsonObject o = new JsonObject();
-        o.addProperty("id", no);
-        o.addProperty("partnerId", "10001");
-        o.addProperty("crtTime", day + " 10:00:00");
-        o.addProperty("receivableNo", no);
-        o.addProperty("receivableMoney", money);
-        o.addProperty("couponMoney", coupon);
-        o.addProperty("receivableFlag", 1);
-        server.state().list("workOrders").add(o);
-    }
-
     @Test
     public void billsFilterAndPayFromWallet() {
         loggedIn();
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
-        order("P1", yesterday, "300", "20");
-        order("P2", today, "200", "0");
+        payable("P1", yesterday, "300", "20");
+        payable("P2", today, "200", "0");
         Activity bills = start(BillAc.class);
         waitFor("day bill", () -> rows(bills, R.id.bill_recyclerview) == 1);
         assertEquals("日账单", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_workrodertype));

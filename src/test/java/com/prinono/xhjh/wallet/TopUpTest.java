@@ -4,21 +4,13 @@ import android.app.Activity;
 
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
-import com.prinono.xhjh.activity.SplashActivity;
 import com.prinono.xhjh.view.my.ui.wallet.PayResultAc;
 import com.prinono.xhjh.view.my.ui.wallet.TopUpAc;
 
-import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.view.my.ui.wallet.TobePaidAc;
 
-import org.junit.After;
 import org.junit.Test;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import stub.server.AccountApi;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,13 +20,8 @@ public class TopUpTest extends AppTestBase {
 
     @Test
     public void topUpFromMePageChecksAmountsAndPaysUnpaid() {
-        loggedIn();
-        Activity splash = start(SplashActivity.class);
-        click(splash, R.id.welcome_tv);
-        Activity main = next(splash);
-        click(main, R.id.main_left_me_icon);
+        Activity main = openMe();
         click(main, R.id.my_ll_topup);
-        waitFor("top-up screen", () -> shadowOf(main).peekNextStartedActivity() != null);
         Activity topUp = next(main);
         assertEquals(TopUpAc.class, topUp.getClass());
 
@@ -48,17 +35,11 @@ public class TopUpTest extends AppTestBase {
         }
         type(topUp, R.id.topup_ed, "100");
         click(topUp, R.id.topup_btn);
-        waitFor("pay result", () -> shadowOf(topUp).peekNextStartedActivity() != null);
         Activity result = next(topUp);
         assertEquals(PayResultAc.class, result.getClass());
         waitFor("amounts", () -> "100.00元".equals(text(result, R.id.payresult_tv_topup)));
         assertEquals("支付宝扣款失败，请重新充值", text(result, R.id.payresult_tv));
         waitFor("record cancelled", () -> "4.0".equals(server.state().find("records", "applyMoney", "100.00").get("recordStatus").getAsString()));
-    }
-
-    @After
-    public void unpaid() {
-        PayTask.answer = null;
     }
 
     /** The only pending top-up of partner 10001, after WeChat (not installed) left it unpaid. */
@@ -96,17 +77,11 @@ public class TopUpTest extends AppTestBase {
 
     @Test
     public void paidTopUpShowsSuccessAndCredits() {
-        PayTask.answer = orderInfo -> {
-            AccountApi.paid(server.state(), orderInfo.replaceAll(".*out_trade_no=([^&]+).*", "$1"));
-            Map<String, String> r = new HashMap<>();
-            r.put("resultStatus", "9000");
-            return r;
-        };
+        alipayPays();
         loggedIn();
         Activity topUp = start(TopUpAc.class);
-        RecordsTest.clickRow(topUp.findViewById(R.id.topup_gr), 4);   // the 1000 preset
+        clickRow(topUp.findViewById(R.id.topup_gr), 4);   // the 1000 preset
         click(topUp, R.id.topup_btn);
-        waitFor("pay result", () -> shadowOf(topUp).peekNextStartedActivity() != null);
         Activity result = next(topUp);
         assertEquals("充值成功", text(result, R.id.payresult_tv));
         waitFor("amounts", () -> "1000.00元".equals(text(result, R.id.payresult_tv_totalamount)));

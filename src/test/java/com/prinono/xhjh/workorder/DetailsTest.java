@@ -28,11 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** W4 details, its buttons by status and the literal-id clicks; W7 install info; W9 the sample page. */
 public class DetailsTest extends OrderTestBase {
 
-    private static Intent clicked(Activity ac, int id) {
-        click(ac, id);
-        return shadowOf(ac).getNextStartedActivity();
-    }
-
     @Test
     public void detailsShowOrderAndOpenEachAction() {
         loggedIn();

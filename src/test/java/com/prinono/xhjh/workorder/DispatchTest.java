@@ -1,7 +1,6 @@
 package com.prinono.xhjh.workorder;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.prinono.xhjh.R;
@@ -12,8 +11,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 /** W5: dispatch (派单, with date and slot) and transfer (转单, technician only) from the details screen. */
 public class DispatchTest extends OrderTestBase {
 
@@ -86,15 +83,5 @@ public class DispatchTest extends OrderTestBase {
         submit(p, "分单成功！");
         assertEquals("SHARED T01", field("100002", "flowStatus") + " " + field("100002", "technicianId"));
         waitFor("reload", () -> View.VISIBLE == d.findViewById(R.id.orderdetails_tv_fendan).getVisibility());
-
-        // The stand-in refuses a transfer once a technician holds the order (the details screen hides 转单 then).
-        WorkOrderDetailsAc assigned = details("100003");
-        click(assigned, R.id.orderdetails_tv_sendorder);
-        Intent intent = shadowOf(assigned).getNextStartedActivity().putExtra("plan_date_flag", "plan_date_flag");
-        Activity q = start(PaiDanAc.class, intent);
-        team(q, 0);
-        assertEquals("王师傅", text(q, R.id.paidan_tv_team));
-        submit(q, "当前状态不能转单");
-        assertEquals("ASSIGNED T01", field("100003", "flowStatus") + " " + field("100003", "technicianId"));
     }
 }

@@ -8,7 +8,6 @@ import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.R;
-import com.prinono.xhjh.activity.SplashActivity;
 import com.prinono.xhjh.view.home.ui.activity.OrderListAc;
 import com.prinono.xhjh.view.workorder.ui.activity.MyOrderListAc;
 import com.prinono.xhjh.view.workorder.ui.activity.SearchAc;
@@ -24,13 +23,6 @@ import static org.junit.Assert.assertTrue;
 
 /** W1 my orders by status tab, W2 the home counters' lists, W3 the filter drawer, and paging. */
 public class OrderListTest extends OrderTestBase {
-
-    private Activity main() {
-        loggedIn();
-        Activity splash = start(SplashActivity.class);
-        click(splash, R.id.welcome_tv);
-        return next(splash);
-    }
 
     private static RecyclerView tab(Activity list, int tabId, int rows) {
         if (tabId != 0) {
@@ -57,7 +49,7 @@ public class OrderListTest extends OrderTestBase {
         assertEquals(Arrays.asList("100005", "100006"), ids(tab(list, R.id.fragment_order_ll_three, 2)));
         rv = tab(list, R.id.fragment_order_ll_four, 1);
         assertEquals("100004", ids(rv).get(0));
-        tapFirst(rv);
+        clickRow(rv, 0);
         Activity details = next(list);
         assertTrue(details instanceof WorkOrderDetailsAc);
         assertEquals("100004", details.getIntent().getStringExtra("serviceId"));
@@ -96,7 +88,7 @@ public class OrderListTest extends OrderTestBase {
         RecyclerView rv = list.findViewById(R.id.homeorderlist_lv);
         waitRows(rv, 4);
         assertEquals(Arrays.asList("100007", "100003", "100002", "100001"), ids(rv));
-        tapFirst(rv);
+        clickRow(rv, 0);
         assertEquals("100007", next(list).getIntent().getStringExtra("serviceId"));
 
         start(OrderListAc.class);
@@ -145,7 +137,7 @@ public class OrderListTest extends OrderTestBase {
         RecyclerView rv = result.findViewById(R.id.search_lv);
         waitRows(rv, 1);
         assertEquals("100001", ids(rv).get(0));
-        tapFirst(rv);
+        clickRow(rv, 0);
         assertEquals(10, next(result).getIntent().getIntExtra("pullFlag", 0));
     }
 }

@@ -18,11 +18,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import stub.server.State;
 
@@ -54,13 +51,12 @@ public class RepairTest extends OrderTestBase {
 
     /** Adds a gallery photo through the add tile and waits for its upload. */
     private static void addPhoto(Activity r, int uploaded) throws Exception {
-        File png = File.createTempFile("repair", ".png");
-        ImageIO.write(new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB), "png", png);
+        File photo = picture(16, 16 + uploaded);
         tile(r, uploaded, R.id.itemImage);
         Dialog choose = ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.photo_choose_dialog_pick).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(r).getNextStartedActivityForResult();
-        shadowOf(r).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(r).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         waitFor("upload", () -> ((List<?>) member(r, "upLoadFileBeanList")).size() == uploaded + 1);
     }
 
@@ -115,11 +111,7 @@ public class RepairTest extends OrderTestBase {
     @Test
     public void lowBalanceTopsUpTheBaseCost() throws Exception {
         // A real login keeps the partner's baseCost in the session.
-        Activity login = start(LoginAc.class);
-        type(login, R.id.login1_ed_pwdpho, "13800000001");
-        type(login, R.id.login1_ed_pwdpwd, "12345678");
-        click(login, R.id.login_btn_ok);
-        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        login(start(LoginAc.class), "13800000001", "12345678");
         assertEquals("50", LasDApplication.mApp.getSession().get("baseCost"));
         server.state().find("accounts", "partnerId", "10001").addProperty("balanceMoney", "20.00");
 

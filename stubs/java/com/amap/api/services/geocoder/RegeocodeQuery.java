@@ -3,15 +3,11 @@ package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;
 
-/** Which point to name; radius (metres) and coordinate type are kept for the record. */
+/** Which point to name; Geocoder takes no search radius or coordinate type. */
 public class RegeocodeQuery {
     final LatLonPoint point;
-    private final float radius;
-    private final String latLonType;
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
-        this.radius = radius;
-        this.latLonType = latLonType;
     }
 }

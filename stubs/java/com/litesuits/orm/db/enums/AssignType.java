@@ -2,8 +2,6 @@
 package com.litesuits.orm.db.enums;
 
 public enum AssignType {
-    /** The object carries its own key. */
-    BY_MYSELF,
-    /** The database numbers the rows; a key of 0 is assigned on save. */
+    /** The database numbers the rows; a key of 0 is assigned on insert. */
     AUTO_INCREMENT
 }

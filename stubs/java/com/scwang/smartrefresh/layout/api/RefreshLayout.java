@@ -2,11 +2,4 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    boolean autoRefresh();
-
-    boolean autoLoadmore();
-
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadmore();
 }

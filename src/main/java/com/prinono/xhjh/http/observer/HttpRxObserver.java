@@ -23,8 +23,7 @@ public abstract class HttpRxObserver<T> implements Observer<Object> {
     }
 
     /**
-     * The activity only names the screen the request belongs to; its lifecycle is bound in
-     * HttpRxObservable.
+     * The activity is not needed here: the request's lifecycle is bound in HttpRxObservable.
      */
     public HttpRxObserver(String tag, Activity activity) {
         this(tag);

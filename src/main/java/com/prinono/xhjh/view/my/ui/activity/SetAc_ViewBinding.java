@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.prinono.xhjh.R;
 
 /**
- * Binds SetAc's version label and routes its five rows and the logout button to target.onClick.
+ * Binds SetAc's version label and routes its four rows and the logout button to target.onClick.
  */
 public class SetAc_ViewBinding implements Unbinder {
   private SetAc target;
