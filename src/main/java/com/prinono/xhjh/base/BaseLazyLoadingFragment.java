@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 /**
  * Fragment base: inflates getContentView and binds it, then runs initTitle, initView and setData
- * once the view exists; firstVisiableInitData runs the first time the fragment is shown to the
- * user (for fragments in a pager, when its page is first selected).
+ * once the view exists; firstVisiableInitData runs the first time each of its views is shown to
+ * the user (for fragments in a pager, when its page is selected).
  */
 public abstract class BaseLazyLoadingFragment extends RxFragment implements View.OnClickListener {
     protected Activity activity;
@@ -66,6 +66,14 @@ public abstract class BaseLazyLoadingFragment extends RxFragment implements View
             firstVisibleDone = true;
             firstVisiableInitData();
         }
+    }
+
+    /** A view made again (e.g. a pager page re-attached) is a new first showing: it starts empty. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewCreated = false;
+        firstVisibleDone = false;
     }
 
     @Override
