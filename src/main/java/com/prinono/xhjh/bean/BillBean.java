@@ -8,7 +8,7 @@ import com.prinono.xhjh.util.StringUtil;
 import java.util.List;
 
 /**
- * One page of repair bills. Only the list reaches the screens.
+ * One page of bills (day or month, basic or extra costs). Only the list reaches the screens.
  */
 public class BillBean {
 
