@@ -1,3 +1,4 @@
+// Part of the API stand-in (stubs/server, see ApiServer): stands in for the app's API server, which is not served here.
 package stub.server;
 
 import com.google.gson.JsonElement;
@@ -26,11 +27,15 @@ public class BillApi implements ApiModule {
         r.route("GET partner/app/bill/queryBillList",
                 req -> AccountApi.page(bills(s, req, req.query("billStatus")), req.query("pageNum"), req.query("pageSize")));
 
-        // ?billClassify&billType&queryDate → the sums of those bills (whatever their status).
+        // ?billClassify&billType&billStatus&queryDate → the sums of those bills; no data when there are none.
         r.route("GET partner/app/bill/queryBillStatis", req -> {
+            List<JsonObject> found = bills(s, req, req.query("billStatus"));
+            if (found.isEmpty()) {
+                return null;
+            }
             BigDecimal[] sum = new BigDecimal[]{BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
             String[] f = {"waitMoney", "totalMoney", "discountMoney", "completeMoney"};
-            for (JsonObject b : bills(s, req, null)) {
+            for (JsonObject b : found) {
                 for (int i = 0; i < 4; i++) {
                     sum[i] = sum[i].add(AccountApi.money(State.str(b, f[i])));
                 }

@@ -1,3 +1,4 @@
+// Part of the API stand-in (stubs/server, see ApiServer): stands in for the app's API server, which is not served here.
 package stub.server;
 
 import com.google.gson.JsonArray;

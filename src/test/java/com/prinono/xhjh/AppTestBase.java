@@ -17,6 +17,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.activity.MainActivity;
 import com.prinono.xhjh.activity.SplashActivity;
@@ -272,6 +273,13 @@ public abstract class AppTestBase {
             Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
         return file;
+    }
+
+    /** Runs the OCR camera the screen has just asked for (its 拍照 button) and hands the photo back. */
+    protected static void ocrCamera(Activity from) {
+        Activity camera = start(CameraActivity.class, shadowOf(from).getNextStartedActivityForResult().intent);
+        camera.findViewById(android.R.id.button1).performClick();
+        result(camera, from);
     }
 
     /** A private field of a screen, for waiting on answers it shows nowhere. */

@@ -1,6 +1,7 @@
 // Stands in for the Baidu OCR Android SDK (com.baidu.ocr): not served; recognition is a remote service. The token
-// is granted locally; every recognition answers through onError, so the app's manual entry and checks take over.
-// Answers arrive on the main thread.
+// is granted locally. The stand-in reads no text off a picture, so every recognition answers as the service does
+// for a picture without readable text: a result holding no words (a licence without 社会信用代码, an ID card with
+// empty name and number). Without a token it answers through onError. Answers arrive on the main thread.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
@@ -13,6 +14,7 @@ import com.baidu.ocr.sdk.model.IDCardParams;
 import com.baidu.ocr.sdk.model.IDCardResult;
 import com.baidu.ocr.sdk.model.OcrRequestParams;
 import com.baidu.ocr.sdk.model.OcrResponseResult;
+import com.baidu.ocr.sdk.model.Word;
 
 import java.util.UUID;
 
@@ -46,19 +48,23 @@ public class OCR {
     }
 
     public void recognizeIDCard(IDCardParams params, OnResultListener<IDCardResult> listener) {
-        unavailable(listener);
+        answer(listener, new IDCardResult(new Word(""), new Word("")));
     }
 
     public void recognizeBusinessLicense(OcrRequestParams params, OnResultListener<OcrResponseResult> listener) {
-        unavailable(listener);
+        answer(listener, new OcrResponseResult("{\"words_result_num\":0,\"words_result\":{}}"));
     }
 
-    private void unavailable(final OnResultListener<?> listener) {
-        final String message = token == null ? "access token not initialized" : "recognition server not available";
+    private <T> void answer(final OnResultListener<T> listener, final T result) {
+        final boolean granted = token != null;
         main.post(new Runnable() {
             @Override
             public void run() {
-                listener.onError(new OCRError(message));
+                if (granted) {
+                    listener.onResult(result);
+                } else {
+                    listener.onError(new OCRError("access token not initialized"));
+                }
             }
         });
     }

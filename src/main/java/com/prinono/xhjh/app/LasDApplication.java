@@ -65,10 +65,12 @@ public class LasDApplication extends Application implements Application.Activity
     }
 
     /**
-     * Forgets the login: the next start lands on the login screen.
+     * Forgets the login: the next start lands on the login screen, which still shows the phone.
      */
     public void logout() {
+        String phone = session.get("partnerPhone");
         session.clear();
+        session.set("partnerPhone", phone);
     }
 
     @Override

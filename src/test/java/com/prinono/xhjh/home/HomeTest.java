@@ -212,8 +212,11 @@ public class HomeTest extends AppTestBase {
         Activity main = main();
         waitForToast("正在获取定位中，请稍等...");
         assertEquals("", text(main, R.id.home1_tv_address));
+        LatLng before = camera(main);
         click(main, R.id.home_btn_location);
-        assertEquals(39.90923, camera(main).latitude, 1e-9);
+        advance(600);
+        assertEquals(before.latitude, camera(main).latitude, 1e-9);
+        assertEquals(before.longitude, camera(main).longitude, 1e-9);
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.prinono.xhjh.activity.RegisterNextAc;
 import com.prinono.xhjh.activity.RegisterOkAc;
 import com.prinono.xhjh.activity.WebViewAc;
 import com.prinono.xhjh.app.LasDApplication;
+import com.prinono.xhjh.bean.UpLoadFileBean;
 import com.prinono.xhjh.view.my.ui.activity.EditMerchantAc;
 
 import org.junit.Test;
@@ -25,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3: register a merchant account, then the new-password rules shared with the reset screen. */
+/** S3: register a merchant account and complete its merchant info (Y3), then the new-password rules shared with the reset screen. */
 public class RegisterTest extends AppTestBase {
 
     @Test
@@ -74,9 +75,39 @@ public class RegisterTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.dialog_perfectmerchantinfo_tv_ok).performClick();
         assertFalse(dialog.isShowing());
-        Intent edit = shadowOf(main).getNextStartedActivity();
-        assertEquals(EditMerchantAc.class.getName(), edit.getComponent().getClassName());
-        assertEquals(1, edit.getIntExtra("enter_type", 0));
+        Activity edit = next(main);
+        assertTrue(edit instanceof EditMerchantAc);
+        assertEquals(1, edit.getIntent().getIntExtra("enter_type", 0));
+
+        // Merchant info from camera photos: OCR reads no words off them, so the licence is uploaded as taken
+        // and the name and ID number are typed.
+        click(edit, R.id.authentication_one_ll_photo);
+        ocrCamera(edit);
+        waitFor("licence uploaded", () -> ((UpLoadFileBean) member(edit, "fileBean1")).getOssKey() != null);
+        click(edit, R.id.authentication_one_iv_idcard_zm);
+        ocrCamera(edit);
+        waitFor("front uploaded", () -> Boolean.TRUE.equals(member(edit, "IdCradZB")));
+        assertEquals("", text(edit, R.id.authentication_one_tv_name));
+        click(edit, R.id.authentication_one_iv_idcard_fm);
+        ocrCamera(edit);
+        waitFor("back uploaded", () -> Boolean.TRUE.equals(member(edit, "IdCardFB")));
+        click(edit, R.id.title_right);
+        waitForToast("姓名不能为空");
+        type(edit, R.id.authentication_one_tv_name, "李四");
+        type(edit, R.id.authentication_one_tv_idcard, "11010519491231002X");
+        type(edit, R.id.editmerchant_ed_companyname, "李四门窗");
+        type(edit, R.id.editmerchant_ed_detailsaddress, "深南大道2号");
+        click(edit, R.id.editmerchant_ll_address);
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("address_code", "440000,440300,440304").putExtra("address_gray", "广东省,深圳市,福田区"));
+        click(edit, R.id.title_right);
+        waitForToast("完善成功");
+        assertEquals("李四", created.get("legalPerson").getAsString());
+        assertEquals("440304", created.get("district").getAsString());
+        String attachments = server.state().list("partnerAttachments").toString();
+        for (String slot : new String[]{"license", "idcardfront", "idcardback"}) {
+            assertTrue(slot, attachments.contains("\"partnerId\":\"" + created.get("partnerId").getAsString() + "\",\"sourceKey\":\"" + slot + "\""));
+        }
     }
 
     /** Rule: new password and confirmation checks, the same on both screens; the agreement must be ticked. */

@@ -138,5 +138,26 @@ public class AddProductTest extends MySteps {
         JsonObject product = server.state().find("products", "productName", "Q7");
         assertEquals("1", product.get("brandId").getAsString());
         assertEquals("1", product.get("productKind").getAsString());
+
+        // The next product's dialog starts without the first one's photos, and each is stored with its own.
+        advance(600);
+        ProductTest.row(ac.getWindow().getDecorView(), R.id.fragment_screenproduct_recyclerview, 2).performClick();
+        advance(300);
+        dialog = dialog(ac);
+        grid = dialog.findViewById(R.id.dialog_addproduct_gr);
+        assertEquals(1, grid.getAdapter().getCount());
+        ((TextView) dialog.findViewById(R.id.dialog_addproduct_ed_xh)).setText("Q8");
+        dialog.findViewById(R.id.dialog_addproduct_rb_gg1).performClick();
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.itemImage).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_dialog_pick).performClick();
+        pick = shadowOf(ac).getNextStartedActivityForResult().intent;
+        shadowOf(ac).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture(40, 40))));
+        waitFor("uploaded", () -> ((List<?>) member(ac, "upLoadFileBeanList")).size() == 1);
+        dialog.findViewById(R.id.dialog_addproduct_tv_ok).performClick();
+        waitFor("Q8 stored", () -> server.state().find("products", "productName", "Q8") != null);
+        JsonObject second = server.state().find("products", "productName", "Q8");
+        assertEquals(1, second.getAsJsonArray("attachmentsImg").size());
+        assertEquals(1, product.getAsJsonArray("attachmentsImg").size());
+        assertFalse(second.get("attachmentsImg").equals(product.get("attachmentsImg")));
     }
 }

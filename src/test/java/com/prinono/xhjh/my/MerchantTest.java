@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.R;
-import com.baidu.ocr.ui.camera.CameraActivity;
 import com.prinono.xhjh.activity.MainActivity;
 import com.prinono.xhjh.activity.ShowImgAc;
 import com.prinono.xhjh.app.LasDApplication;
@@ -75,13 +74,6 @@ public class MerchantTest extends MySteps {
         waitFor("drawer refreshed", () -> "示例智能家居".equals(text(main, R.id.my_tv_companyname)));
     }
 
-    /** Runs the OCR camera the screen has just asked for (its 拍照 button) and hands the photo back. */
-    private static void ocrCamera(Activity from) {
-        Activity camera = start(CameraActivity.class, shadowOf(from).getNextStartedActivityForResult().intent);
-        camera.findViewById(android.R.id.button1).performClick();
-        result(camera, from);
-    }
-
     /** The intent MerchantInfoAc passes for the seed merchant 10001 as the stand-in holds it. */
     private Intent editIntent() {
         String baseUrl = server.baseUrl();
@@ -133,7 +125,7 @@ public class MerchantTest extends MySteps {
     }
 
     @Test
-    public void fromRegisterDialogOcrAnswersByErrorPhotosUploadAndDelete() throws Exception {
+    public void fromRegisterDialogPhotosUploadAndDelete() throws Exception {
         loggedIn();
         Activity main = start(MainActivity.class, new Intent(LasDApplication.mApp, MainActivity.class).putExtra("startTargetType", 1));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_perfectmerchantinfo_tv_ok).performClick();
@@ -142,14 +134,6 @@ public class MerchantTest extends MySteps {
         assertTrue(LasDApplication.mApp.getSession().getBoolean("DialogRule", false));
         assertEquals("13800000001", text(edit, R.id.editmerchant_ed_contact));
         submitFails(edit, "请选择营业执照");
-
-        click(edit, R.id.authentication_one_ll_photo);
-        ocrCamera(edit);
-        waitForToast("请上传正确的营业执照图片");
-        submitFails(edit, "请选择营业执照");
-        click(edit, R.id.authentication_one_iv_idcard_zm);
-        ocrCamera(edit);
-        waitForToast("请上传正确的图片");
 
         int files = server.state().list("files").size();
         click(edit, R.id.authentication_one_iv_idcard_sc);

@@ -62,7 +62,10 @@ public class SettingsTest extends AppTestBase {
 
         Activity splash = start(SplashActivity.class);
         click(splash, R.id.welcome_tv);
-        assertTrue(next(splash) instanceof LoginAc);
+        Activity login = next(splash);
+        assertTrue(login instanceof LoginAc);
+        assertEquals("13800000001", text(login, R.id.login1_ed_pwdpho));
+        assertEquals("13800000001", text(login, R.id.login1_ed_smspho));
     }
 
     @Test

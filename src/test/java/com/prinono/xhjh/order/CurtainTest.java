@@ -106,6 +106,53 @@ public class CurtainTest extends OrderTestBase {
         assertEquals("落地窗", State.str(track.getAsJsonObject("remark"), "fieldVal"));
     }
 
+    /** The curtain total takes off the coupon's saving as the price row does: 8折 capped at 30, a 10 voucher, none. */
+    @Test
+    public void curtainTotalTakesTheCouponSaving() {
+        server.state().find("coupons", "cpId", "3").addProperty("excutionStatus", "1");   // the 10 voucher, usable anywhere
+        AddWorkOrderAc add = openAddWorkOrder("浙江省杭州市西湖区", 1);
+        clickRow(add, R.id.addorder_recyclerview_ordertype, "安装单");
+        product(add, "DT52");
+        waitFor("8折 coupon applied", () -> "8.0折-折扣券".equals(text(add, R.id.addwork_tv_coupon)));
+        RecyclerView rows = add.findViewById(R.id.addwork1_recyclerview);
+        Activity two = openRow(add, rows, -1);                                   // one double-layer row: 200
+        type(two, R.id.windowinfo_two_ed_room, "客厅");
+        check(two, R.id.windowinfo_two_rb_gdxz1);
+        check(two, R.id.windowinfo_two_rb_dj1);
+        type(two, R.id.windowinfo_two_ed_gdlen, "3.2");
+        check(two, R.id.windowinfo_two_rb_gdcs2);
+        Activity three = forward(two);
+        check(three, R.id.windowinfo_three_rb_fullwall1);
+        check(three, R.id.windowinfo_three_rb_switch1);
+        type(three, R.id.windowinfo_three_ed_boxdistance, "2.6");
+        check(three, R.id.windowinfo_three_rb_install1);
+        type(three, R.id.windowinfo_three_ed_installmaterials, "石膏板");
+        check(three, R.id.windowinfo_three_rb_extendold1);
+        save(add, two, three, "");
+        assertEquals("￥170.0", text(add, R.id.addwork_tv_total));                // 200 × 0.8 saves 40, capped at 30
+
+        coupon(add, 1, R.id.item_discountcoupon_tv_use);
+        assertEquals("￥10-代金券", text(add, R.id.addwork_tv_coupon));
+        two = openRow(add, rows, R.id.item_gd_iv_edit);
+        save(add, two, forward(two), "");
+        assertEquals("￥190.0", text(add, R.id.addwork_tv_total));
+
+        coupon(add, 0, R.id.item_discountcoupon_tv_cancel);
+        two = openRow(add, rows, R.id.item_gd_iv_edit);
+        save(add, two, forward(two), "");
+        assertEquals("￥200.0", text(add, R.id.addwork_tv_total));
+    }
+
+    /** Opens the coupon list from the form and taps the view viewId of row `row`. */
+    private static void coupon(AddWorkOrderAc add, int row, int viewId) {
+        click(add, R.id.addwork_ll_coupon);
+        Activity coupons = next(add);
+        RecyclerView rv = coupons.findViewById(R.id.discountcoupon_recyclerview);
+        layout(rv);
+        rv.getLayoutManager().findViewByPosition(row).findViewById(viewId).performClick();
+        result(coupons, add);
+    }
+
     /** The footer's add (child -1) or a row icon of the first row → page two. */
     private static Activity openRow(AddWorkOrderAc add, RecyclerView rows, int icon) {
         layout(rows);

@@ -93,8 +93,14 @@ public abstract class OrderTestBase extends AppTestBase {
         click(add, R.id.addwork_ll_produtctmodel);
         PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View v = pop.getContentView();
-        clickRow((RecyclerView) v.findViewById(R.id.pop_addorder_recyclerview_one), category);
-        clickRow((RecyclerView) v.findViewById(R.id.pop_addorder_recyclerview_two), brand);
+        RecyclerView brands = v.findViewById(R.id.pop_addorder_recyclerview_two);
+        // A late answer to an earlier brand request can replace the list: tap the category until its brands stay.
+        waitFor("brands of " + category, () -> {
+            clickRow((RecyclerView) v.findViewById(R.id.pop_addorder_recyclerview_one), category);
+            advance(600);
+            return row(brands, brand) != null;
+        });
+        clickRow(brands, brand);
         clickRow((RecyclerView) v.findViewById(R.id.pop_addorder_recyclerview_three), model);
         assertFalse(pop.isShowing());
     }
@@ -116,13 +122,16 @@ public abstract class OrderTestBase extends AppTestBase {
 
     /** Clicks the first row of a list that shows this text (waits for it). */
     protected static void clickRow(Activity a, int listId, String text) {
+        waitFor("list " + text, () -> a.findViewById(listId) != null);
         clickRow((RecyclerView) a.findViewById(listId), text);
     }
 
+    /** Waits for the row, lets pending answers in, then taps the row that shows the text by then. */
     protected static void clickRow(RecyclerView rv, String text) {
         View[] row = new View[1];
         waitFor("row " + text, () -> (row[0] = row(rv, text)) != null);
         advance(600);
+        waitFor("row " + text, () -> (row[0] = row(rv, text)) != null);
         row[0].performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

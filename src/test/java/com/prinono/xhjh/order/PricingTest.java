@@ -1,6 +1,7 @@
 package com.prinono.xhjh.order;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -8,13 +9,49 @@ import com.prinono.xhjh.R;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.State;
 
 import static org.junit.Assert.assertEquals;
 
-/** Rule: a measuring order (type 3) has its own price and takes no coupon. */
+/** C1 quantity: the picker and a custom quantity drive price, coupon saving and the order. Rule: a measuring order (type 3) has its own price and takes no coupon. */
 public class PricingTest extends OrderTestBase {
+
+    @Test
+    public void quantityDrivesPriceCouponAndOrder() {
+        AddWorkOrderAc add = openAddWorkOrder("广东省深圳市南山区科技园", 0);
+        clickRow(add, R.id.addorder_recyclerview_ordertype, "安装单");
+        product(add, "Q5");
+        waitFor("install price, coupon applied", () -> "￥150.0".equals(text(add, R.id.addwork_tv_total)));
+        click(add, R.id.addwork_ll_productnum);
+        pick(1);                                                                // 2: 360, 8折 saves 72, capped at 30
+        assertEquals("2", text(add, R.id.addwork_tv_productnum));
+        assertEquals("￥360.0", text(add, R.id.addorder_tv_price));
+        assertEquals("￥330.0", text(add, R.id.addwork_tv_total));
+        click(add, R.id.addwork_ll_productnum);
+        pick(3);                                                                // 自定义 → the quantity dialog
+        android.app.Dialog custom = ShadowDialog.getLatestDialog();
+        custom.findViewById(R.id.button_dialog_ok).performClick();
+        assertEquals("请输入数量", ShadowToast.getTextOfLatestToast());
+        ((EditText) custom.findViewById(R.id.dialog_product_ed)).setText("5");
+        custom.findViewById(R.id.button_dialog_ok).performClick();
+        assertEquals("5", text(add, R.id.addwork_tv_productnum));
+        assertEquals("￥870.0", text(add, R.id.addwork_tv_total));
+        assertEquals("省 ￥30.0", text(add, R.id.addwork_tv_economizeprice));
+
+        server.state().find("accounts", "partnerId", "10001").addProperty("balanceMoney", "2000.00");
+        shop(add, 0);
+        type(add, R.id.addwork_ed_detailed_address, "科技园一路1号");
+        click(add, R.id.addwork_tv_submit);
+        waitForToast("创建成功！");
+        JsonArray orders = server.state().list("workOrders");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("5", State.str(order, "num"));
+        assertEquals("900.00", State.str(order, "receivableMoney"));
+        assertEquals("30.00", State.str(order, "couponMoney"));
+    }
 
     @Test
     public void measuringOrderHasItsOwnPriceAndNoCoupon() {

@@ -123,20 +123,25 @@ public class RecordsTest extends AppTestBase {
         assertEquals("日账单", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_workrodertype));
         assertEquals("待支付", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_paystatus));
         assertEquals("￥300.00元", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_money));
+        waitFor("day totals", () -> totals(bills).equals("￥300.0 ￥0.0 ￥280.0 ￥20.0"));
 
         click(bills, R.id.bill_ll_bill_tab);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bill_tv_extra).performClick();
         waitFor("extra costs bill", () -> rows(bills, R.id.bill_recyclerview) == 1
                 && "暂无".equals(rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_paystatus)));
         assertEquals("￥0.00元", rowText(bills, R.id.bill_recyclerview, 0, R.id.item_bll_tv_money));
+        waitFor("extra costs totals", () -> totals(bills).equals("￥0.0 ￥0.0 ￥0.0 ￥0.0"));
         click(bills, R.id.bill_ll_bill_tab);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bill_tv_base).performClick();
+        waitFor("base totals", () -> totals(bills).startsWith("￥300.0 "));
         click(bills, R.id.bill_ll_billstatus);
         clickStatus(1);
         waitFor("no paid bill", () -> rows(bills, R.id.bill_recyclerview) == 0);
+        waitForToast("暂无账单数据统计");
+        assertEquals("￥0.00 ￥0.00 ￥0.00 ￥0.00", totals(bills));
         click(bills, R.id.bill_ll_billstatus);
         clickStatus(0);
-        waitFor("unpaid bill", () -> rows(bills, R.id.bill_recyclerview) == 1);
+        waitFor("unpaid bill", () -> rows(bills, R.id.bill_recyclerview) == 1 && totals(bills).equals("￥300.0 ￥0.0 ￥280.0 ￥20.0"));
 
         click(bills, R.id.bill_ll_billtype);
         popup().getContentView().findViewById(R.id.pop_bill_tv_month).performClick();
@@ -166,11 +171,17 @@ public class RecordsTest extends AppTestBase {
         assertEquals("总额:￥280.00", text(pay, R.id.topuptype_tv_total));
         click(pay, R.id.topup_ll_wallet);
         click(pay, R.id.topup_btn);
-        waitForToast("支付成功");
+        waitFor("paid", () -> org.robolectric.shadows.ShadowToast.showedToast("支付成功"));   // the reloaded bill list may toast after it
         assertEquals("220.00", server.state().find("accounts", "partnerId", "10001").get("balanceMoney").getAsString());
         assertEquals("2", server.state().find("bills", "billDate", yesterday + " 00:00:00").get("billStatus").getAsString());
         waitFor("bill record", () -> rows(records, R.id.billing_records_rv) == 1
                 && "账单支付".equals(rowText(records, R.id.billing_records_rv, 0, R.id.item_bill_tv_billtype)));
+    }
+
+    /** The bill header: total, settled, waiting, discount. */
+    private static String totals(Activity bills) {
+        return text(bills, R.id.bill_tv_totalstatis) + " " + text(bills, R.id.bill_tv_completestatis) + " "
+                + text(bills, R.id.bill_tv_waitstatis) + " " + text(bills, R.id.bill_tv_discountstatis);
     }
 
     private static void clickStatus(int pos) {

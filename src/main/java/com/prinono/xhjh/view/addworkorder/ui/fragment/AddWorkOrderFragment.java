@@ -196,7 +196,8 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
     private List<DictBean> orderTypeList = new ArrayList<>();
     OrderTypeAdapter orderTypeAdapter;
     /**
-     * Quantity sent with the order; setWindowPrice keeps it at "1" or above.
+     * Quantity sent with the order: the quantity row's value (setNumPrice), or the track count that
+     * setWindowPrice keeps at "1" or above.
      */
     String cnt_lock = "1";
 
@@ -298,6 +299,10 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
                 break;
             case R.id.addwork_ll_producttpye:
                 index = 0;
+                break;
+            case R.id.addwork_ll_productnum:
+                hideKeyDown();
+                pvProductNumOptions.show();
                 break;
             case R.id.addwork_ll_produtctmodel:
                 index = 0;
@@ -954,10 +959,11 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
     }
 
     /**
-     * Order type "3" refetches the price from the server when the quantity changes; other types
-     * recompute it locally.
+     * The chosen quantity becomes the order's. Order type "3" refetches the price from the server
+     * when the quantity changes; other types recompute it locally.
      */
     private void setNumPrice(){
+        cnt_lock = tvProductNum.getText().toString().trim();
         if(orderType.equals("3")){
             setPriceCouPon();
         }else{
@@ -1182,9 +1188,9 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
 
     private void setWindowPrice(){
         // Each window row adds its track count × (quantity × Price); for example quantity 1, Price
-        // 100 and rows of "2" and "1" give 300. couponPrice, as set by listInit, is then taken off
-        // the sum once. The order quantity cnt_lock becomes the summed track count, or "1" when
-        // there are no rows.
+        // 100 and rows of "2" and "1" give 300. The chosen coupon's saving, computed as setPrice
+        // does, is then taken off the sum once. The order quantity cnt_lock becomes the summed
+        // track count, or "1" when there are no rows.
         float toTalMoney = Integer.parseInt(tvProductNum.getText().toString().trim())*Float.parseFloat(Price);
         float money = 0;
         int cnt_lock_num = 0;
@@ -1192,7 +1198,15 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
             cnt_lock_num+=Integer.parseInt(windowInfoAdapter.getItem(i).getTrackNumbersType());
             money+=Integer.parseInt(windowInfoAdapter.getItem(i).getTrackNumbersType())*toTalMoney;
         }
-        money=money-Float.parseFloat(couponPrice);
+        String couponType = StringUtil.isEmpty(coupon_type)?"":coupon_type;
+        if(!TextUtils.isEmpty(tvCouPon.getText().toString().trim())&&!StringUtil.isEmpty(couponType)){
+            if(couponType.contains("1")){
+                float sx = Float.parseFloat(StringUtil.isEmpty(coupon_max_discount)?"0":coupon_max_discount);
+                money=money-Math.min(money-Math.round(money*Float.parseFloat(coupon_money)),sx);
+            }else{
+                money=money-Math.min(Float.parseFloat(coupon_money),money);
+            }
+        }
         tvMoenyTotal.setText("￥"+money);
         if(cnt_lock_num==0)
             this.cnt_lock="1";

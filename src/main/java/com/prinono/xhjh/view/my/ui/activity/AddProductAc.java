@@ -406,6 +406,8 @@ public class AddProductAc extends BaseFragmentActivity implements IScreenProduct
         String s = proId.substring(1, proId.length() - 1);
         LasDApplication.mApp.getSession().set("proId", s);
         productDialog.dismiss();
+        photoes.clear();
+        upLoadFileBeanList.clear();
         showToast("添加成功！");
         EventBus.getDefault().post(new UpdateProductEvent());
         resultIntent();
@@ -454,8 +456,9 @@ public class AddProductAc extends BaseFragmentActivity implements IScreenProduct
     @Override
     public void cancel()
     {
-        // Dropping the selected photos means the next dialog starts with an empty grid.
+        // Dropping the selected photos and their uploads means the next dialog starts with an empty grid.
         photoes.clear();
+        upLoadFileBeanList.clear();
         if (gridViewAdapter != null)
         {
             gridViewAdapter.notifyDataSetChanged();

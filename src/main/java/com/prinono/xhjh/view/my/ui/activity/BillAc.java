@@ -298,6 +298,7 @@ public class BillAc extends BaseFragmentActivity implements IBillView, DatePicke
             list.clear();
         }
         mBillPresenter.queryBillList(billClassify, billType, billStatus, date, pageNum);
+        mBillPresenter.queryBillStatis(billClassify, billType, billStatus, date);
     }
 
     /**
