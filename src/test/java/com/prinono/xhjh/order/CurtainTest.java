@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
@@ -92,12 +91,7 @@ public class CurtainTest extends OrderTestBase {
         assertEquals(1, rows.getAdapter().getItemCount() - 1);
         assertEquals("￥100.0", text(add, R.id.addwork_tv_total));
 
-        shop(add, 1);
-        type(add, R.id.addwork_ed_detailed_address, "文三路1号");
-        click(add, R.id.addwork_tv_submit);
-        waitForToast("创建成功！");
-        JsonArray orders = server.state().list("workOrders");
-        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        JsonObject order = submit(add, 1, "文三路1号");
         assertEquals("1", State.str(order, "num"));
         assertEquals("100.00", State.str(order, "receivableMoney"));
         JsonObject track = order.getAsJsonArray("attributes").get(0).getAsJsonObject().getAsJsonObject("wom_supply_track");

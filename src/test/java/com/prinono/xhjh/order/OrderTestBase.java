@@ -10,6 +10,8 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.app.LasDApplication;
@@ -78,6 +80,16 @@ public abstract class OrderTestBase extends AppTestBase {
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
         pick(index);
+    }
+
+    /** Picks shop `index`, types the detailed address and submits; returns the order the stand-in created. */
+    protected JsonObject submit(Activity add, int index, String address) {
+        shop(add, index);
+        type(add, R.id.addwork_ed_detailed_address, address);
+        click(add, R.id.addwork_tv_submit);
+        waitForToast("创建成功！");
+        JsonArray orders = server.state().list("workOrders");
+        return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
     /** Picks the product in ProductAc, which the model row opens in picker mode (until a submit tap flips it to the popup). */

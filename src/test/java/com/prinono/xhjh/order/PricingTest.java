@@ -3,7 +3,6 @@ package com.prinono.xhjh.order;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
@@ -42,12 +41,7 @@ public class PricingTest extends OrderTestBase {
         assertEquals("省 ￥30.0", text(add, R.id.addwork_tv_economizeprice));
 
         server.state().find("accounts", "partnerId", "10001").addProperty("balanceMoney", "2000.00");
-        shop(add, 0);
-        type(add, R.id.addwork_ed_detailed_address, "科技园一路1号");
-        click(add, R.id.addwork_tv_submit);
-        waitForToast("创建成功！");
-        JsonArray orders = server.state().list("workOrders");
-        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        JsonObject order = submit(add, 0, "科技园一路1号");
         assertEquals("5", State.str(order, "num"));
         assertEquals("900.00", State.str(order, "receivableMoney"));
         assertEquals("30.00", State.str(order, "couponMoney"));
@@ -66,12 +60,7 @@ public class PricingTest extends OrderTestBase {
         assertEquals(View.GONE, add.findViewById(R.id.addwork_ll_coupon).getVisibility());
         assertEquals(View.INVISIBLE, add.findViewById(R.id.addwork_ll_discount).getVisibility());
 
-        shop(add, 0);
-        type(add, R.id.addwork_ed_detailed_address, "科技园一路1号");
-        click(add, R.id.addwork_tv_submit);
-        waitForToast("创建成功！");
-        JsonArray orders = server.state().list("workOrders");
-        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        JsonObject order = submit(add, 0, "科技园一路1号");
         assertEquals("3", State.str(order, "type"));
         assertEquals("80.00", State.str(order, "receivableMoney"));
         assertEquals("0.00", State.str(order, "couponMoney"));
