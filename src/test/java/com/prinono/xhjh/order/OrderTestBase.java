@@ -94,6 +94,8 @@ public abstract class OrderTestBase extends AppTestBase {
 
     /** Picks the product in ProductAc, which the model row opens in picker mode (until a submit tap flips it to the popup). */
     protected static void product(Activity add, String model) {
+        Object form = ((AddWorkOrderAc) add).getSupportFragmentManager().findFragmentById(R.id.addworkorder_fr);
+        waitFor("product classes", () -> !((java.util.List<?>) member(form, "productClassBeanList")).isEmpty());
         click(add, R.id.addwork_ll_produtctmodel);
         Activity products = next(add);
         clickRow(products, R.id.fragmentproduct_recyclerview_right, model);
