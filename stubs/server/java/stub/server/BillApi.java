@@ -25,11 +25,11 @@ public class BillApi implements ApiModule {
 
         // ?billClassify&billType&billStatus&queryDate (yyyy-MM-dd | yyyy-MM)&pageNum&pageSize → {list}
         r.route("GET partner/app/bill/queryBillList",
-                req -> AccountApi.page(bills(s, req, req.query("billStatus")), req.query("pageNum"), req.query("pageSize")));
+                req -> AccountApi.page(bills(s, req), req.query("pageNum"), req.query("pageSize")));
 
         // ?billClassify&billType&billStatus&queryDate → the sums of those bills; no data when there are none.
         r.route("GET partner/app/bill/queryBillStatis", req -> {
-            List<JsonObject> found = bills(s, req, req.query("billStatus"));
+            List<JsonObject> found = bills(s, req);
             if (found.isEmpty()) {
                 return null;
             }
@@ -67,13 +67,13 @@ public class BillApi implements ApiModule {
         });
     }
 
-    /** The partner's bills (up to date) of the request's billClassify, billType and queryDate, and of billStatus. */
-    private static List<JsonObject> bills(State s, ApiRequest req, String billStatus) {
+    /** The partner's bills (up to date) of the request's billClassify, billType, billStatus and queryDate. */
+    private static List<JsonObject> bills(State s, ApiRequest req) {
         List<JsonObject> found = new ArrayList<>();
         String date = req.query("queryDate");
         for (JsonObject b : refresh(s, req.partnerId())) {
             if (AccountApi.same(b, "billClassify", req.query("billClassify")) && AccountApi.same(b, "billType", req.query("billType"))
-                    && AccountApi.same(b, "billStatus", billStatus) && (date == null || State.str(b, "billDate").startsWith(date))) {
+                    && AccountApi.same(b, "billStatus", req.query("billStatus")) && (date == null || State.str(b, "billDate").startsWith(date))) {
                 found.add(b);
             }
         }

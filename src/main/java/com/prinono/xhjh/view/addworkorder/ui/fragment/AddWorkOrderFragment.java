@@ -649,9 +649,8 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
     private void listInit(){
         if(list.size()>0){
             String type = list.get(0).getCouponType();
-            // Discount coupons store the rate × 10, so "0.8" becomes 8.0 and displays as
-            // "8.0折-折扣券". Cash coupons store the cash amount unchanged.
-            couponPrice = type.equals("1")?(Float.parseFloat(list.get(0).getDiscount())*10)+"":list.get(0).getCashAmount();
+            // Discount coupons show the rate × 10, so "0.8" displays as "8.0折-折扣券". Cash
+            // coupons show the cash amount unchanged.
             String s = type.equals("1")?(Float.parseFloat(list.get(0).getDiscount())*10)+"折-折扣券"
                     :"￥"+list.get(0).getCashAmount()+"-代金券";
             tvCouPon.setText(Html.fromHtml("<font color='#ff0000'>" + s + "</font>"));
@@ -1000,7 +999,6 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
     }
 
     private String Price ="0";
-    private String couponPrice = "0";
     private int SucessType = 0;
     /**
      * Pricing: total = quantity × Price; for example 3 × "25.5" gives 76.5, shown as "￥76.5". The
