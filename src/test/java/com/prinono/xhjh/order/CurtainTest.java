@@ -125,26 +125,16 @@ public class CurtainTest extends OrderTestBase {
         save(add, two, three, "");
         assertEquals("￥170.0", text(add, R.id.addwork_tv_total));                // 200 × 0.8 saves 40, capped at 30
 
-        coupon(add, 1, R.id.item_discountcoupon_tv_use);
+        coupon(add, 2, 1, R.id.item_discountcoupon_tv_use);
         assertEquals("￥10-代金券", text(add, R.id.addwork_tv_coupon));
         two = openRow(add, rows, R.id.item_gd_iv_edit);
         save(add, two, forward(two), "");
         assertEquals("￥190.0", text(add, R.id.addwork_tv_total));
 
-        coupon(add, 0, R.id.item_discountcoupon_tv_cancel);
+        coupon(add, 2, 0, R.id.item_discountcoupon_tv_cancel);
         two = openRow(add, rows, R.id.item_gd_iv_edit);
         save(add, two, forward(two), "");
         assertEquals("￥200.0", text(add, R.id.addwork_tv_total));
-    }
-
-    /** Opens the coupon list from the form and taps the view viewId of row `row`. */
-    private static void coupon(AddWorkOrderAc add, int row, int viewId) {
-        click(add, R.id.addwork_ll_coupon);
-        Activity coupons = next(add);
-        RecyclerView rv = coupons.findViewById(R.id.discountcoupon_recyclerview);
-        layout(rv);
-        rv.getLayoutManager().findViewByPosition(row).findViewById(viewId).performClick();
-        result(coupons, add);
     }
 
     /** The footer's add (child -1) or a row icon of the first row → page two. */

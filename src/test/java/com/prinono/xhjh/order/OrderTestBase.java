@@ -17,12 +17,14 @@ import com.prinono.xhjh.R;
 import com.prinono.xhjh.app.LasDApplication;
 import com.prinono.xhjh.bean.AddWorkOrderBean;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
+import com.prinono.xhjh.view.my.ui.activity.UsableDiscountCouponAc;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the add-work-order tests: opening the form, its lists, area and product choices, its checks. */
@@ -90,6 +92,18 @@ public abstract class OrderTestBase extends AppTestBase {
         waitForToast("创建成功！");
         JsonArray orders = server.state().list("workOrders");
         return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    /** Opens the coupon list from the form, expects `count` usable coupons and taps the view viewId of row `row`. */
+    protected static void coupon(AddWorkOrderAc add, int count, int row, int viewId) {
+        click(add, R.id.addwork_ll_coupon);
+        Activity coupons = next(add);
+        assertTrue(coupons instanceof UsableDiscountCouponAc);
+        RecyclerView rv = coupons.findViewById(R.id.discountcoupon_recyclerview);
+        assertEquals(count, rv.getAdapter().getItemCount());
+        layout(rv);
+        rv.getLayoutManager().findViewByPosition(row).findViewById(viewId).performClick();
+        result(coupons, add);
     }
 
     /** Picks the product in ProductAc, which the model row opens in picker mode (until a submit tap flips it to the popup). */

@@ -1,14 +1,11 @@
 package com.prinono.xhjh.wallet;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.order.OrderTestBase;
 import com.prinono.xhjh.view.addworkorder.ui.activity.AddWorkOrderAc;
-import com.prinono.xhjh.view.my.ui.activity.UsableDiscountCouponAc;
 import com.prinono.xhjh.view.my.ui.wallet.TopUpAc;
 
 import org.junit.Test;
@@ -32,18 +29,6 @@ public class OrderWalletTest extends OrderTestBase {
         return add;
     }
 
-    /** Opens the coupon list from the form and taps the view viewId of row `row`. */
-    private void coupon(AddWorkOrderAc add, int row, int viewId) {
-        click(add, R.id.addwork_ll_coupon);
-        Activity coupons = next(add);
-        assertTrue(coupons instanceof UsableDiscountCouponAc);
-        RecyclerView rv = coupons.findViewById(R.id.discountcoupon_recyclerview);
-        assertEquals(3, rv.getAdapter().getItemCount());
-        layout(rv);
-        rv.getLayoutManager().findViewByPosition(row).findViewById(viewId).performClick();
-        result(coupons, add);
-    }
-
     @Test
     public void couponUsedAndCancelledOnTheForm() {
         JsonObject c = server.state().find("coupons", "cpId", "1").deepCopy();
@@ -52,14 +37,14 @@ public class OrderWalletTest extends OrderTestBase {
         c.addProperty("limitAmount", "50");
         server.state().list("coupons").add(c);
         AddWorkOrderAc add = form();
-        coupon(add, 2, R.id.item_discountcoupon_tv_use);
+        coupon(add, 3, 2, R.id.item_discountcoupon_tv_use);
         assertEquals("9.5折-折扣券", text(add, R.id.addwork_tv_coupon));
         assertEquals("￥171.0", text(add, R.id.addwork_tv_total));
-        coupon(add, 1, R.id.item_discountcoupon_tv_use);
+        coupon(add, 3, 1, R.id.item_discountcoupon_tv_use);
         assertEquals("￥20-代金券", text(add, R.id.addwork_tv_coupon));
         assertEquals("￥160.0", text(add, R.id.addwork_tv_total));
         assertEquals("省 ￥20.0", text(add, R.id.addwork_tv_economizeprice));
-        coupon(add, 0, R.id.item_discountcoupon_tv_cancel);
+        coupon(add, 3, 0, R.id.item_discountcoupon_tv_cancel);
         assertEquals("", text(add, R.id.addwork_tv_coupon));
         assertEquals("￥180.0", text(add, R.id.addwork_tv_total));
     }
