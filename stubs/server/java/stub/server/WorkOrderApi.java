@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Work orders ("workOrders": WorkOrderDetailsBean fields + type, partnerId, technicianId; flow times in
  * flowRecordingsMap, status → "yyyy-MM-dd HH:mm:ss") and technicians ("technicians": {id, name, province}):
- * list/filter/page, detail, dispatch (assign), transfer (share) and repair.
+ * list/filter/page, detail, install info, dispatch (assign), transfer (share) and repair.
  */
 public class WorkOrderApi implements ApiModule {
     /** Statuses an order can still be transferred from (the details screen shows 转单 for them). */
@@ -89,6 +89,20 @@ public class WorkOrderApi implements ApiModule {
             }
             take(o, technician(s, req));
             move(o, "SHARED");
+            return null;
+        });
+
+        // Install info {id, method, params: [phone, sid, {workorder_id, customer_name, customer_Number, customer_addr}]}.
+        r.route("POST wom/workOrder/saveWorkOrderInstallInfo", req -> {
+            JsonObject info = new JsonObject();
+            JsonElement params = req.json().get("params");
+            for (JsonElement p : params != null && params.isJsonArray() ? params.getAsJsonArray() : new JsonArray()) {
+                info = p.isJsonObject() ? p.getAsJsonObject() : info;
+            }
+            JsonObject o = mine(s, req, State.str(info, "workorder_id"));
+            o.addProperty("linkmanName", State.str(info, "customer_name"));
+            o.addProperty("linkmanMobile", State.str(info, "customer_Number"));
+            o.addProperty("address", State.str(info, "customer_addr"));
             return null;
         });
 

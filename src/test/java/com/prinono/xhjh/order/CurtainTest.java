@@ -100,7 +100,7 @@ public class CurtainTest extends OrderTestBase {
         assertEquals("落地窗", State.str(track.getAsJsonObject("remark"), "fieldVal"));
     }
 
-    /** The curtain total takes off the coupon's saving as the price row does: 8折 capped at 30, a 10 voucher, none. */
+    /** The curtain total, saving and struck-through sum follow the rows when the coupon or price changes: 8折 capped at 30, a 10 voucher, none. */
     @Test
     public void curtainTotalTakesTheCouponSaving() {
         server.state().find("coupons", "cpId", "3").addProperty("excutionStatus", "1");   // the 10 voucher, usable anywhere
@@ -123,18 +123,24 @@ public class CurtainTest extends OrderTestBase {
         type(three, R.id.windowinfo_three_ed_installmaterials, "石膏板");
         check(three, R.id.windowinfo_three_rb_extendold1);
         save(add, two, three, "");
-        assertEquals("￥170.0", text(add, R.id.addwork_tv_total));                // 200 × 0.8 saves 40, capped at 30
+        assertTotal(add, "￥170.0", "省 ￥30.0");                                  // 200 × 0.8 saves 40, capped at 30
 
-        coupon(add, 2, 1, R.id.item_discountcoupon_tv_use);
+        coupon(add, 2, 1, R.id.item_discountcoupon_tv_use);                      // the rows keep pricing when the coupon changes
         assertEquals("￥10-代金券", text(add, R.id.addwork_tv_coupon));
-        two = openRow(add, rows, R.id.item_gd_iv_edit);
-        save(add, two, forward(two), "");
-        assertEquals("￥190.0", text(add, R.id.addwork_tv_total));
+        assertTotal(add, "￥190.0", "省 ￥10.0");
+        clickRow(add, R.id.addorder_recyclerview_ordertype, "安装单");            // the price and first coupon answer again
+        waitFor("price and 8折 again", () -> add.findViewById(R.id.addorder_ll_price).getVisibility() == View.VISIBLE
+                && "8.0折-折扣券".equals(text(add, R.id.addwork_tv_coupon)));
+        advance(600);
+        assertTotal(add, "￥170.0", "省 ￥30.0");
 
         coupon(add, 2, 0, R.id.item_discountcoupon_tv_cancel);
-        two = openRow(add, rows, R.id.item_gd_iv_edit);
-        save(add, two, forward(two), "");
         assertEquals("￥200.0", text(add, R.id.addwork_tv_total));
+    }
+
+    private static void assertTotal(AddWorkOrderAc add, String total, String saving) {
+        assertEquals(total + " " + saving + " ￥200.0", text(add, R.id.addwork_tv_total) + " " + text(add, R.id.addwork_tv_economizeprice)
+                + " " + text(add, R.id.addwork_tv_originalprice));
     }
 
     /** The footer's add (child -1) or a row icon of the first row → page two. */

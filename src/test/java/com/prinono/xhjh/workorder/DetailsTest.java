@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,15 +117,38 @@ public class DetailsTest extends OrderTestBase {
             waitForToast(c[1]);
             type(edit, id, was);
         }
-        // A change: the presenter holds no request, so nothing is sent and the screen stays.
-        type(edit, R.id.updateinstall_ed_name, "李雷雷");
-        click(edit, R.id.updateinstall_btn);
-        assertFalse(edit.isFinishing());
-        assertEquals("李雷", field("100001", "linkmanName"));
         // Unchanged values close the screen without a result.
-        type(edit, R.id.updateinstall_ed_name, "李雷");
         click(edit, R.id.updateinstall_btn);
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(edit).getResultCode());
+    }
+
+    /** From the launcher: 全部工单 → the newest order → 修改安装信息; the change is saved trimmed and shown. */
+    @Test
+    public void installInfoSaved() {
+        Activity main = main();
+        click(main, R.id.main_right_orderall_icon);
+        Activity list = next(main);
+        RecyclerView rv = list.findViewById(R.id.type_lv);
+        waitRows(rv, 7);
+        clickRow(rv, 0);
+        Activity d = next(list);
+        waitFor("details", () -> "100007".equals(text(d, R.id.neworder_tv_workid)));
+        click(d, R.id.orderdetail_tv_update_address);
+        Activity edit = next(d);
+        type(edit, R.id.updateinstall_ed_name, "韩梅梅");
+        type(edit, R.id.updateinstall_ed_phone, " 13900000009");
+        type(edit, R.id.updateinstall_ed_address, "浙江省杭州市西湖区文三路8号");
+        click(edit, R.id.updateinstall_btn);
+        waitFor("saved", edit::isFinishing);
+        result(edit, d);
+        assertEquals("韩梅梅 13900000009 浙江省杭州市西湖区文三路8号", text(d, R.id.neworder_tv_username) + " "
+                + text(d, R.id.neworder_tv_userphone).trim() + " " + text(d, R.id.neworder_tv_workadress));
+        assertEquals("韩梅梅 13900000009 浙江省杭州市西湖区文三路8号",
+                field("100007", "linkmanName") + " " + field("100007", "linkmanMobile") + " " + field("100007", "address"));
+        clickRow(rv, 0);
+        Activity again = next(list);
+        waitFor("details again", () -> "13900000009".equals(text(again, R.id.neworder_tv_userphone)));
+        assertEquals("韩梅梅", text(again, R.id.neworder_tv_username));
     }
 }

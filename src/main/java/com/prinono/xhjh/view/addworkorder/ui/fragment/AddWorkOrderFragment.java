@@ -1008,6 +1008,11 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
     private void setPrice() {
         float toTalMoney = Integer.parseInt(tvProductNum.getText().toString().trim())*Float.parseFloat(Price);
         tvPrice.setText("￥"+toTalMoney);
+        if(mRecyclerView.getVisibility()==View.VISIBLE&&windowInfoAdapter.getData().size()>0){
+            // Shown window rows price the order, as setWindowPrice sums them.
+            setWindowPrice();
+            return;
+        }
         if(vllPrice.getVisibility()==View.VISIBLE&&vllDiscount.getVisibility() == View.VISIBLE){
             if(!TextUtils.isEmpty(tvCouPon.getText().toString().trim())){
                 tvOriginalPrice.setText("￥"+toTalMoney);
@@ -1187,8 +1192,8 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
     private void setWindowPrice(){
         // Each window row adds its track count × (quantity × Price); for example quantity 1, Price
         // 100 and rows of "2" and "1" give 300. The chosen coupon's saving, computed as setPrice
-        // does, is then taken off the sum once. The order quantity cnt_lock becomes the summed
-        // track count, or "1" when there are no rows.
+        // does, is then taken off the sum once and shown beside the struck-through sum. The order
+        // quantity cnt_lock becomes the summed track count, or "1" when there are no rows.
         float toTalMoney = Integer.parseInt(tvProductNum.getText().toString().trim())*Float.parseFloat(Price);
         float money = 0;
         int cnt_lock_num = 0;
@@ -1198,12 +1203,15 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
         }
         String couponType = StringUtil.isEmpty(coupon_type)?"":coupon_type;
         if(!TextUtils.isEmpty(tvCouPon.getText().toString().trim())&&!StringUtil.isEmpty(couponType)){
+            float sum = money;
             if(couponType.contains("1")){
                 float sx = Float.parseFloat(StringUtil.isEmpty(coupon_max_discount)?"0":coupon_max_discount);
                 money=money-Math.min(money-Math.round(money*Float.parseFloat(coupon_money)),sx);
             }else{
                 money=money-Math.min(Float.parseFloat(coupon_money),money);
             }
+            tvOriginalPrice.setText("￥"+sum);
+            tvEconmizePrice.setText("省 ￥"+(sum-money));
         }
         tvMoenyTotal.setText("￥"+money);
         if(cnt_lock_num==0)

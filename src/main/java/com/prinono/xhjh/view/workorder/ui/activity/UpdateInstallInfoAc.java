@@ -101,6 +101,8 @@ public class UpdateInstallInfoAc extends BaseTitleActivity implements IUpdateIns
 
     @Override
     public void requestData() {
+        mUpdateInstallPresenter.saveInstallInfo(bean == null ? null : bean.getId(), edName.getText().toString().trim(),
+                edPhone.getText().toString().trim(), edAddress.getText().toString().trim());
     }
 
     @Override
