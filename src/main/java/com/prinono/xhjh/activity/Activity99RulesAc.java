@@ -109,7 +109,7 @@ public class Activity99RulesAc extends BaseFragmentActivity implements IBePaidVi
         webview.getSettings().setDefaultTextEncodingName("UTF-8");
         webview.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webview.loadUrl(url);
@@ -122,7 +122,7 @@ public class Activity99RulesAc extends BaseFragmentActivity implements IBePaidVi
                     String mobile = url.substring(url.lastIndexOf("/") + 1);
                     Log.e("mobile----------->", mobile);
                     Intent mIntent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse(mobile);
+                    Uri data = Uri.parse("tel:" + mobile.substring(mobile.indexOf(":") + 1));
                     mIntent.setData(data);
                     startActivity(mIntent);
                 } else {
@@ -256,8 +256,10 @@ public class Activity99RulesAc extends BaseFragmentActivity implements IBePaidVi
 
     @Override
     public void showCancelOrderData() {
-        Intent intent = new Intent(this, TopUpAc.class);
-        startActivity(intent);
+        if (SucessType == 0) {
+            Intent intent = new Intent(this, TopUpAc.class);
+            startActivity(intent);
+        }
     }
 
 
@@ -273,6 +275,10 @@ public class Activity99RulesAc extends BaseFragmentActivity implements IBePaidVi
 
     @Override
     protected void onDestroy() {
+        if (webview != null) {
+            fr.removeView(webview);
+            webview.destroy();
+        }
         super.onDestroy();
 
     }
