@@ -251,9 +251,8 @@ public class LoginAc extends BaseTitleActivity implements ILoginView, IVersionVi
 
     /**
      * Every message is shown. Only messages containing "密码错误" drive the captcha counter. The first
-     * such error records begin, and each error within five minutes of it raises pwd_index. On the
-     * fourth error, pwd_index is already 3, so it resets and the captcha row appears. The next
-     * error within the window finds pwd_index below 3 and hides it again.
+     * such error records begin, and each error within five minutes of it raises pwd_index. From the
+     * fourth error within the window, pwd_index is at least 3, so the captcha row appears and stays.
      */
     @Override
     public void showToast(String msg) {
@@ -273,13 +272,13 @@ public class LoginAc extends BaseTitleActivity implements ILoginView, IVersionVi
 
                 if ((between / 60) < 5) { //判断在5分钟之内
                     if (pwd_index >= 3) {
-                        pwd_index = 0;
                         vImgYzm.setVisibility(View.VISIBLE);
                     } else {
                         vImgYzm.setVisibility(View.GONE);
                     }
                 } else {
                     pwd_index = 0;
+                    begin = end;
                 }
                 pwd_index++;
             }

@@ -99,6 +99,13 @@ public class LoginTest extends AppTestBase {
             waitForToast("密码错误");
         }
         assertEquals(View.VISIBLE, row.getVisibility());
+        // A fifth wrong password within the five minutes keeps the row.
+        type(login, R.id.login1_ed_imgyzm, GraphValidateCode.getInstance().getCode());
+        ShadowToast.reset();
+        click(login, R.id.login_btn_ok);
+        waitForToast("密码错误");
+        assertEquals(View.VISIBLE, row.getVisibility());
+        type(login, R.id.login1_ed_imgyzm, "");
 
         type(login, R.id.login1_ed_pwdpwd, "12345678");
         click(login, R.id.login_btn_ok);
