@@ -49,6 +49,7 @@ public class SplashActivity extends BaseFragmentActivity implements ILoginView{
     @Override
     protected void onStart() {
         super.onStart();
+        mHandler.removeMessages(INTERVAL);
         setSendCode(true);
     }
 
