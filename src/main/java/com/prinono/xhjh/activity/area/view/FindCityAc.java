@@ -62,6 +62,9 @@ public class FindCityAc extends BaseTitleActivity implements IFindAddressView {
         // onResume also runs after returning from a child screen. showProvinceListData appends, so
         // the list must be emptied first or entries would repeat.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         requestData();
     }
 
