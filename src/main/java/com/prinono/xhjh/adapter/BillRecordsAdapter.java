@@ -27,10 +27,9 @@ public class BillRecordsAdapter extends BaseQuickAdapter<RecordListBean.ListBean
     protected void convert(BillRecordsAdapter.ViewHolder holder, RecordListBean.ListBean bean) {
 
         String orderType = "";
-        bean.getChildType().substring(0, bean.getChildType().indexOf("."));
-        // The record type is the text before the first "." character. A value without "." makes
-        // substring throw StringIndexOutOfBoundsException.
-        String recordType = bean.getRecordType().substring(0, bean.getRecordType().indexOf("."));
+        // The record type is the text before the first "." character; a code without a '.' is
+        // used as it is.
+        String recordType = bean.getRecordType().contains(".") ? bean.getRecordType().substring(0, bean.getRecordType().indexOf(".")) : bean.getRecordType();
         String sign = "+";
         String desc = "";
         // A "+" sign in green is the default. It applies when the type is empty, matches no code,
@@ -77,7 +76,7 @@ public class BillRecordsAdapter extends BaseQuickAdapter<RecordListBean.ListBean
 
             desc = "（" + bean.getGiftMoney() + ")";
         }
-        holder.tvCost.setText(sign + context.getResources().getString(R.string.rmb, Double.parseDouble(bean.getActualMoney())));
+        holder.tvCost.setText(sign + context.getResources().getString(R.string.rmb, Double.parseDouble(bean.getActualMoney())) + desc);
 
     }
 

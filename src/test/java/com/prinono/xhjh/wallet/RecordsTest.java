@@ -100,7 +100,7 @@ public class RecordsTest extends AppTestBase {
         pop.findViewById(R.id.pop_screeningbill_tv_ok).performClick();
         waitFor("消费 row", () -> rows(records, R.id.billing_records_rv) == 1
                 && "消费".equals(rowText(records, R.id.billing_records_rv, 0, R.id.item_bill_tv_billtype)));
-        assertEquals("-￥200.00", rowText(records, R.id.billing_records_rv, 0, R.id.item_bill_tv_cost));
+        assertEquals("-￥200.00（0.00)", rowText(records, R.id.billing_records_rv, 0, R.id.item_bill_tv_cost));
 
         clickRow(records.findViewById(R.id.billing_records_rv), 0);
         Activity detail = next(records);
