@@ -68,6 +68,7 @@ public class DiscountCouponAdapter extends BaseQuickAdapter<DiscountCouponListBe
 
             holder.ll.setBackground(context.getResources().getDrawable(R.drawable.coupon_gray));
         } else {
+            setTextStyle(holder.tvReMark, holder.tvOne, holder.tvTwo, holder.tvCouPonType, bean.getCoupon().getCouponType(), bean.getCoupon());
             holder.tvUse.setVisibility(View.INVISIBLE);
             holder.iv.setVisibility(View.VISIBLE);
             holder.iv.setImageResource(R.drawable.lose_effect);
