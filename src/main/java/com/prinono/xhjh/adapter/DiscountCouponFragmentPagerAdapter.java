@@ -65,6 +65,14 @@ public class DiscountCouponFragmentPagerAdapter extends FragmentPagerAdapter {
      * @param fragments
      */
     public void updataAdapter(List<Fragment> fragments) {
+        if (this.fragments != null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            for (Fragment f : this.fragments) {
+                ft.remove(f);
+            }
+            ft.commit();
+            fm.executePendingTransactions();
+        }
         this.fragments = fragments;
         notifyDataSetChanged();
     }
