@@ -66,9 +66,17 @@ public class MsgListAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Unlike setFragments, this leaves the old fragments registered in the FragmentManager.
+     * Like setFragments, this removes the old fragments from the FragmentManager first.
      */
     public void updataAdapter(List<Fragment> fragments) {
+        if (this.fragments != null) {
+            FragmentTransaction ft = fm.beginTransaction();
+            for (Fragment f : this.fragments) {
+                ft.remove(f);
+            }
+            ft.commit();
+            fm.executePendingTransactions();
+        }
         this.fragments = fragments;
         notifyDataSetChanged();
     }
