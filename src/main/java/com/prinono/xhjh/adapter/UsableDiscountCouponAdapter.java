@@ -64,6 +64,8 @@ public class UsableDiscountCouponAdapter extends BaseQuickAdapter<UsableDisCouPo
             holder.tvReMark.setTextColor(context.getResources().getColor(R.color.lasding_txt_black_9));
             holder.ll.setBackground(context.getResources().getDrawable(R.drawable.coupon_gray));
         } else {
+            setTextStyle(holder.tvReMark, holder.tvOne, holder.tvTwo, holder.tvCouPonType,
+                    bean.getCouponType() + "", bean);
             holder.tvUse.setVisibility(View.INVISIBLE);
             holder.iv.setVisibility(View.VISIBLE);
             holder.iv.setImageResource(R.drawable.lose_effect);
