@@ -32,6 +32,7 @@ public class InputTipsActivity extends BaseTitleActivity implements TextWatcher,
     private final List<Tip> tips = new ArrayList<>();
     private final List<String> names = new ArrayList<>();
     private ArrayAdapter<String> adapter;
+    private int requestSeq;
 
     @Override
     protected void initTitle() {
@@ -69,12 +70,20 @@ public class InputTipsActivity extends BaseTitleActivity implements TextWatcher,
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String keyword = s.toString().trim();
+        final int seq = ++requestSeq;
         if (TextUtils.isEmpty(keyword)) {
             onGetInputtips(new ArrayList<Tip>(), 1000);
             return;
         }
         Inputtips inputtips = new Inputtips(this, new InputtipsQuery(keyword, city));
-        inputtips.setInputtipsListener(this);
+        inputtips.setInputtipsListener(new Inputtips.InputtipsListener() {
+            @Override
+            public void onGetInputtips(List<Tip> list, int rCode) {
+                if (seq == requestSeq) {
+                    InputTipsActivity.this.onGetInputtips(list, rCode);
+                }
+            }
+        });
         inputtips.requestInputtipsAsyn();
     }
 
