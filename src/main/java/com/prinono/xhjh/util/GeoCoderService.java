@@ -40,7 +40,7 @@ public class GeoCoderService {
 
         // Spherical law of cosines in km, then converted to metres: one degree of longitude on the
         // equator gives about 111195 m.
-        double a = Math.acos(Math.sin(radLat_a) * Math.sin(radLat_b) + Math.cos(radLat_a) * Math.cos(radLat_b) * Math.cos(radLng_b - radLng_a)) * EARTH_RADIUS;
+        double a = Math.acos(Math.max(-1.0, Math.min(1.0, Math.sin(radLat_a) * Math.sin(radLat_b) + Math.cos(radLat_a) * Math.cos(radLat_b) * Math.cos(radLng_b - radLng_a)))) * EARTH_RADIUS;
 
         return a * 1000;
 
