@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
 
@@ -78,11 +79,21 @@ public class NotificationManagerUtils {
         // exists leaves its importance unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            NotificationChannel channel = new NotificationChannel("channel_id", "channel_name", NotificationManager.IMPORTANCE_HIGH);
+            String channelId = "channel_id";
+            String channelName = "channel_name";
+            boolean customSound = statusStr.contains(b.getWorkorderStatus() + "");
+            if (customSound) {
+                channelId = "channel_id_" + b.getWorkorderStatus();
+                channelName = "channel_name_" + b.getWorkorderStatus();
+            }
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+            if (customSound) {
+                channel.setSound(Uri.parse(viceoStr), new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
+            }
             if (manager != null) {
                 manager.createNotificationChannel(channel);
             }
-            Notification.Builder mBuilder = new Notification.Builder(context, "channel_id");
+            Notification.Builder mBuilder = new Notification.Builder(context, channelId);
             mBuilder.setContentTitle(title);
             mBuilder.setContentText(msg);
             mBuilder.setContentIntent(getDefalutIntent(Notification.FLAG_AUTO_CANCEL, context, b));

@@ -38,7 +38,10 @@ public class PushTest extends AppTestBase {
     @Test
     public void pushShowsANotificationByStatus() {
         Notification n = push("新工单", "SHARED");
-        assertEquals("channel_id", n.getChannelId());
+        assertEquals("channel_id_SHARED", n.getChannelId());
+        // From Android 8 the channel's sound is the one that plays.
+        NotificationManager manager = (NotificationManager) LasDApplication.mApp.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(sound(R.raw.yuyue), manager.getNotificationChannel("channel_id_SHARED").getSound());
         assertEquals("新工单", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("工单分单", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals(sound(R.raw.yuyue), n.sound);
@@ -47,6 +50,7 @@ public class PushTest extends AppTestBase {
         assertEquals("工单预约", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals("您的工单已预约成功", n.tickerText.toString());
         assertEquals(sound(R.raw.yuyueok), n.sound);
+        assertEquals(sound(R.raw.yuyueok), manager.getNotificationChannel(n.getChannelId()).getSound());
 
         n = push("工单", "IDENTIFY");
         assertEquals("工单核销", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
