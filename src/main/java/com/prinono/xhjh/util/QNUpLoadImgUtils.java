@@ -15,6 +15,7 @@ import com.qiniu.android.storage.UploadManager;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.HttpUrl;
 
@@ -34,6 +35,7 @@ public class QNUpLoadImgUtils {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Thread thread;
     private volatile boolean closed;
+    private AtomicBoolean cancelFlag;
 
     /**
      * Uploads every photo not yet uploaded under the key "prefix/&lt;time&gt;_&lt;index&gt;.jpg".
@@ -48,13 +50,15 @@ public class QNUpLoadImgUtils {
         }
         final ArrayList<UpLoadImgBean> items = new ArrayList<>(photos);
         closed = false;
+        final AtomicBoolean cancelled = new AtomicBoolean();
+        cancelFlag = cancelled;
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 UploadManager uploadManager = new UploadManager(configuration());
                 final ArrayList<UpLoadImgBean> results = new ArrayList<>();
                 long time = System.currentTimeMillis();
-                for (int i = 0; i < items.size() && !closed; i++) {
+                for (int i = 0; i < items.size() && !closed && !cancelled.get(); i++) {
                     UpLoadImgBean photo = items.get(i);
                     if (photo == null || photo.getIsSuccessfulStatus() == 1) {
                         results.add(photo);
@@ -67,6 +71,7 @@ public class QNUpLoadImgUtils {
                         result.setOssKey(info.response.optString("key", key));
                         result.setIsSuccessfulStatus(1);
                         photo.setOssKey(result.getOssKey());   // a later retry passes it on with its key
+                        photo.setIsSuccessfulStatus(1);
                     } else {
                         LogUtils.w("qiniu upload failed: " + info.error);
                         result.setIsSuccessfulStatus(2);
@@ -76,7 +81,7 @@ public class QNUpLoadImgUtils {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!closed) {
+                        if (!closed && !cancelled.get()) {
                             listener.onSuccessCallBack(200, "", results);
                         }
                     }
@@ -89,6 +94,9 @@ public class QNUpLoadImgUtils {
     /** Stops the upload: photos not yet started are skipped and no result is delivered. */
     public void closeThread() {
         closed = true;
+        if (cancelFlag != null) {
+            cancelFlag.set(true);
+        }
         if (thread != null) {
             thread.interrupt();
             thread = null;
