@@ -19,9 +19,9 @@ public class StringIdentifyLibUtils {
             if (str.contains(keywords[i])){
                 int index = str.indexOf(keywords[i]);//找出包含关键字的下标
                 if(index != 0){
-                    // Inserts a break before every occurrence of the keyword's first character,
-                    // not just the keyword itself. A keyword at index 0 already starts a segment.
-                    str = str.replace(""+str.charAt(index), "\n"+str.charAt(index));
+                    // Inserts a break before every occurrence of the keyword itself.
+                    // A keyword at index 0 already starts a segment.
+                    str = str.replace(keywords[i], "\n"+keywords[i]);
                 }
             }
         }
