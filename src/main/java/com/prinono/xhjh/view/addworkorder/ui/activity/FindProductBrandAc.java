@@ -129,7 +129,8 @@ public class FindProductBrandAc extends BaseTitleActivity implements IFindProduc
                 Intent intent = new Intent();
                 str =data.getStringExtra("address_gray");
                 intent.putExtra("address_gray", str);
-                intent.putExtra("address_code", address_code+","+data.getStringExtra("address_code"));
+                intent.putExtra("address_code", address_code == null ? data.getStringExtra("address_code")
+                        : address_code+","+data.getStringExtra("address_code"));
                 setResult(RESULT_OK, intent);
                 finish();
             }
