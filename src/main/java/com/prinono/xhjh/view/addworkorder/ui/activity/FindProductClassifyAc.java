@@ -62,6 +62,9 @@ public class FindProductClassifyAc extends BaseTitleActivity implements IFindPro
     protected void onResume() {
         super.onResume();
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         requestData();
     }
 
