@@ -108,7 +108,7 @@ public class FindProductModelAc extends BaseTitleActivity implements IFindProduc
                 Intent intent = new Intent();
                 addressGray = data.getStringExtra("address_gray");
                 intent.putExtra("address_gray", addressGray);
-                intent.putExtra("address_code", address_code + "," + data.getStringExtra("address_code"));
+                intent.putExtra("address_code", "," + data.getStringExtra("address_code"));
                 setResult(RESULT_OK, intent);
                 this.finish();
             }
