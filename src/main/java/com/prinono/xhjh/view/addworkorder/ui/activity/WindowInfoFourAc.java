@@ -91,7 +91,9 @@ public class WindowInfoFourAc extends BaseTitleActivity {
                 break;
             case R.id.windowinfo_four_btn_next: //保存
                 // The remark is trimmed before it goes back to the caller inside the bean.
-                listBean.setRemark(edReMark.getText().toString().trim());
+                if (listBean != null) {
+                    listBean.setRemark(edReMark.getText().toString().trim());
+                }
                 setResultActivity(1);
                 break;
         }
