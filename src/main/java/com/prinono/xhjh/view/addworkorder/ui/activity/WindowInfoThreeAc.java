@@ -240,6 +240,7 @@ public class WindowInfoThreeAc extends BaseTitleActivity implements RadioGroup.O
                 // The returned bean replaces this one, so edits made on page four, like the
                 // remark, are kept. data is assumed present on RESULT_OK.
                 listBean = data.getParcelableExtra("TRACKINFOBEAN");
+                intent.putExtra("TRACKINFOBEAN", listBean);
                 int type1 = data.getIntExtra("WINDOWINF_TYPE", 0);
 
                 // Type 1 (save) also finishes this page and passes the result up. Type 0 (back)
