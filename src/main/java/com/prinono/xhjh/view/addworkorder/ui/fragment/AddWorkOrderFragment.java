@@ -279,7 +279,7 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
     }
 
     @Override
-    @OnClick({R.id.addorder_ll_dianpu,R.id.addwork_ll_producttpye,R.id.addwork_ll_produtctmodel,R.id.addwork_ll_address,R.id.addwork_ll_coupon,R.id.addwork_iv_sncode
+    @OnClick({R.id.addorder_ll_dianpu,R.id.addwork_ll_producttpye,R.id.addwork_ll_productnum,R.id.addwork_ll_produtctmodel,R.id.addwork_ll_address,R.id.addwork_ll_coupon,R.id.addwork_iv_sncode
     ,R.id.addwork_jl_work,R.id.addwork_tv_submit,R.id.addworkorder_tv_price})
     public void onClick(View v) {
         switch (v.getId()){
@@ -694,6 +694,7 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
             timeOut = Long.parseLong(bean.getTimeOut())*60-m+15;
 
             if(timeOut<=0){
+                paidBean = bean;
                 if(isTopUpAndPayFlag)
                     type = 10;
                 else
@@ -904,6 +905,7 @@ public class AddWorkOrderFragment extends BaseLazyLoadingFragment implements IAd
         workOrderBean.setDeliveryNo("");
         workOrderBean.setCouponId(coupon_str);
         workOrderBean.setAddress("");
+        workOrderBean.setType(orderType);
         if(type == 1){
             mAddWorkPresenter.CreateWorkOrder(workOrderBean,windowBeanList,imgListHx);
         }else if(type == 2){
