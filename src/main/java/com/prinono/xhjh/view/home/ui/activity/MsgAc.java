@@ -127,7 +127,13 @@ public class MsgAc extends BaseTitleActivity implements MsgView{
     @SuppressLint("RestrictedApi")
     public void clearFragment() {
         if (getSupportFragmentManager().getFragments() != null && getSupportFragmentManager().getFragments().size() > 0) {
-            getSupportFragmentManager().getFragments().clear();
+            android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment != null) {
+                    ft.remove(fragment);
+                }
+            }
+            ft.commitNow();
         }
     }
     @Override
