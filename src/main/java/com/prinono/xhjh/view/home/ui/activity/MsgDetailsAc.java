@@ -128,7 +128,7 @@ public class MsgDetailsAc extends BaseTitleActivity implements MsgDetailsView{
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        web.setWebChromeClient(new WebChromeClient(){
+        final WebChromeClient progressClient = new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 if(newProgress == 100){
@@ -142,7 +142,7 @@ public class MsgDetailsAc extends BaseTitleActivity implements MsgDetailsView{
                 }
                 super.onProgressChanged(view, newProgress);
             }
-        });
+        };
 
 
 
@@ -172,6 +172,10 @@ public class MsgDetailsAc extends BaseTitleActivity implements MsgDetailsView{
             @Override
             public void onHideCustomView() {
                 MsgDetailsAc.this.hideCustomView();
+            }
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                progressClient.onProgressChanged(view, newProgress);
             }
         });
         web.loadDataWithBaseURL(null,Tool.getNewContent1(html), "text/html", "utf-8",null);
