@@ -132,6 +132,9 @@ public class OrderListAc extends BaseTitleActivity implements HomeOrderListView,
         // The presenter reports failures here, so the running refresh or load-more spinner is
         // stopped before the message is shown.
         onComplete();
+        if (!isRefresh) {
+            pageNum--;
+        }
         ToastUtil.showShort(msg);
     }
     
@@ -139,6 +142,7 @@ public class OrderListAc extends BaseTitleActivity implements HomeOrderListView,
     public void requestData() {
         // Without a statistic type no request is sent; only the toast appears.
         if(TextUtils.isEmpty(statisType)){
+            onComplete();
             ToastUtil.showShort("查询类型为空");
         }else{
             mOrderListPresenter.findWorkOrder(null,null,pageNum,statisType);
@@ -171,6 +175,7 @@ public class OrderListAc extends BaseTitleActivity implements HomeOrderListView,
         // The list is cleared before page 1 is requested, so a refresh replaces the rows instead
         // of adding to them.
         list.clear();
+        adapter.notifyDataSetChanged();
         isRefresh = true;
         pageNum = 1;
         requestData();
