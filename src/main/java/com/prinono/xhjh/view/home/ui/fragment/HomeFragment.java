@@ -352,7 +352,9 @@ public class HomeFragment extends BaseLazyLoadingFragment implements HomeDataVie
         productClassBeanList.clear();
         // This expects at least one class, because the first one is marked selected.
         // productClassPos is not reset here, so it keeps the last tapped position.
-        classBeanList.get(0).setSelect(true);
+        if (!classBeanList.isEmpty()) {
+            classBeanList.get(0).setSelect(true);
+        }
         productClassBeanList.addAll(classBeanList);
         dataBind();
     }
@@ -635,6 +637,9 @@ public class HomeFragment extends BaseLazyLoadingFragment implements HomeDataVie
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         RegeocodeAddress regeocodeAddress = regeocodeResult.getRegeocodeAddress();
         String formatAddress = regeocodeAddress.getFormatAddress();
         tvAddress.setText(formatAddress);
