@@ -198,6 +198,7 @@ public class MsgNoticeFragment extends BaseFragment implements MsgListView {
     @Override
     public void showToast(String msg) {
         onComplete();
+        dataBind();
         ToastUtil.showShort(msg);
     }
 
