@@ -66,9 +66,9 @@ public class HomeOrderListPresenter extends BasePresenter<HomeOrderListView, Bas
                     }
                 } else {
 
-                    if (page == 1) {
+                    if (page == 1 && isView()) {
                         getView().showWorderOrderListData(orderListBean.getList());
-                    } else {
+                    } else if (isView()) {
                         getView().showToast("没有更多数据了");
                     }
                 }
