@@ -131,8 +131,8 @@ public class AddProductPresenter extends BasePresenter<IScreenProductView, BaseF
             @Override
             protected void onSuccess(Object response) {
                 LogUtils.w("onSuccess response:" + response.toString());
-                // A response that fails to parse is printed and swallowed here, so neither
-                // showUpLoadFile nor a toast follows.
+                // A response that fails to parse is printed here, and a toast follows instead of
+                // showUpLoadFile.
                 try {
                     UpLoadFileBean Bean = GsonUtils.getInstance().fromJson(response.toString(), UpLoadFileBean.class);
                     if (isView()) {
@@ -140,6 +140,9 @@ public class AddProductPresenter extends BasePresenter<IScreenProductView, BaseF
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isView()) {
+                        getView().showToast("上传失败");
+                    }
                 }
             }
         };
