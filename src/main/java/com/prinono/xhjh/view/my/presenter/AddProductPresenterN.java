@@ -140,8 +140,8 @@ public class AddProductPresenterN extends BasePresenter<IScreenProductView, AddP
             @Override
             protected void onSuccess(Object response) {
                 LogUtils.w("onSuccess response:" + response.toString());
-                // Only this handler catches a parse failure. The error is printed and the view
-                // gets no callback, so the screen hears of neither success nor failure.
+                // Only this handler catches a parse failure. The error is printed and shown to the
+                // view as a toast, so the screen hears of the failure.
                 try {
                     UpLoadFileBean upLoadFileBean = GsonUtils.getInstance().fromJson(response.toString(), UpLoadFileBean.class);
                     if (isView()) {
@@ -150,6 +150,9 @@ public class AddProductPresenterN extends BasePresenter<IScreenProductView, AddP
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (isView()) {
+                        getView().showToast(e.toString());
+                    }
                 }
             }
         };
