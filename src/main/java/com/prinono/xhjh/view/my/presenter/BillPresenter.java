@@ -97,7 +97,7 @@ public class BillPresenter extends BasePresenter<IBillView, BillAc> {
                     if (isView()) {
                         getView().showBillMoneyData(billMoneyBean);
                     }
-                }else {
+                }else if (isView()) {
                     getView().showToast("暂无账单数据统计");
                 }
             }
