@@ -57,7 +57,7 @@ public class BillRecordsPresenter extends BasePresenter<IBillRecordsView, BillRe
                         if (isView()) {
                             getView().showBillRecordsListData(recordListBean.getList());
                         }
-                    } else {
+                    } else if (isView()) {
                         getView().showToast("没有更多数据了。");
                         getView().showBillRecordsListData(recordListBean.getList());
                     }
