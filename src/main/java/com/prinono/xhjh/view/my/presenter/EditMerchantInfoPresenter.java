@@ -112,13 +112,16 @@ public class EditMerchantInfoPresenter extends BasePresenter<IEditMerchantView,E
                 LogUtils.w("onSuccess response:"+bean.toString());
                 try {
                     // The payload is turned back into a string and parsed as UpLoadFileBean. A
-                    // parse failure is only printed, and the view then gets no callback at all.
+                    // parse failure is printed and reported to the view as a toast.
                     UpLoadFileBean upLoadFileBean = GsonUtils.getInstance().fromJson(bean.toString(), UpLoadFileBean.class);
                     if (isView()){
                         getView().showUpLoadFile(upLoadFileBean);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if (isView()){
+                        getView().showToast(e.toString());
+                    }
                 }
             }
         };
