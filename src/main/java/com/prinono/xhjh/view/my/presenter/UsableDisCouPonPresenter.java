@@ -77,7 +77,7 @@ public class UsableDisCouPonPresenter extends BasePresenter<IUsableDiscountCouPo
                     if (isView()) {
                         getView().showUsableCouPonDataList(list);
                     }
-                } else {
+                } else if (isView()) {
                     getView().showUsableCouPonDataList(list);
                 }
             }
