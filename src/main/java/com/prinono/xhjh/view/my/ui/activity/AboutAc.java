@@ -112,7 +112,12 @@ public class AboutAc extends BaseTitleActivity implements IVersionView {
                         intent.setAction(Intent.ACTION_CALL);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setData(Uri.parse("tel:400-555-0100"));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (SecurityException e) {
+                            intent.setAction(Intent.ACTION_DIAL);
+                            startActivity(intent);
+                        }
                     }
                 });
         v1.findViewById(R.id.button_dialog_cancel).setOnClickListener(
