@@ -156,8 +156,8 @@ public class AddProductAc extends BaseFragmentActivity implements IScreenProduct
                 // returns.
                 list.clear();
                 adapter.notifyDataSetChanged();
-                ed.setText("");
                 productClassBean = mTitles.get(position);
+                ed.setText("");
                 setProId();
                 requestData();
                 mRecyclerViewPro.scrollToPosition(position);
@@ -215,7 +215,7 @@ public class AddProductAc extends BaseFragmentActivity implements IScreenProduct
             {
                 // Non-empty text searches brands by name within the current category. Empty text
                 // reloads the full brand list.
-                if (s.length() > 0)
+                if (s.length() > 0 && productClassBean != null)
                 {
                     mAddProductPresenter.ScreenProductSubCategoryIdBrandName(productClassBean.getSubcategoryId() + "", s.toString());
                 } else
@@ -418,6 +418,7 @@ public class AddProductAc extends BaseFragmentActivity implements IScreenProduct
     {
         productDialog.dismiss();
         photoes.clear();
+        upLoadFileBeanList.clear();
         showToast("关联成功！");
         EventBus.getDefault().post(new UpdateProductEvent());
         resultIntent();
@@ -630,9 +631,9 @@ public class AddProductAc extends BaseFragmentActivity implements IScreenProduct
         @Override
         public int getCount()
         {
-            // Fewer than four images add one cell for the add tile, capped at four. For example, 2
-            // images give 3 cells and 4 images give 4.
-            return list.size() < 4 ? list.size() + 1 : 4;
+            // Fewer than four images add one cell for the add tile, capped at four, unless existing
+            // images were supplied. For example, 2 new images give 3 cells and 4 images give 4.
+            return list.size() < 4 && !b ? list.size() + 1 : Math.min(list.size(), 4);
         }
 
         @Override
