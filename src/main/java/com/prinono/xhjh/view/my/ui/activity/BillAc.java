@@ -189,8 +189,8 @@ public class BillAc extends BaseFragmentActivity implements IBillView, DatePicke
                     ivBillType.setImageResource(R.drawable.arrow_down);
                     billTypeDis();
                 } else {
-                    bType = true;
                     billStatusDis();
+                    bType = true;
                     tvBillType.setTextColor(getResources().getColor(R.color.black_28));
                     ivBillType.setImageResource(R.drawable.arrow_up);
                     Tool.showAsDropDown(billTypeDialog, v, 0, 0);
@@ -205,10 +205,10 @@ public class BillAc extends BaseFragmentActivity implements IBillView, DatePicke
                     ivBillStatus.setImageResource(R.drawable.arrow_down);
                     billStatusDis();
                 } else {
+                    billTypeDis();
                     bStatus = true;
                     tvBillStatus.setTextColor(getResources().getColor(R.color.black_28));
                     ivBillStatus.setImageResource(R.drawable.arrow_up);
-                    billTypeDis();
                     Tool.showAsDropDown(billStatusDialog, v, 0, 0);
                 }
                 break;
@@ -296,6 +296,9 @@ public class BillAc extends BaseFragmentActivity implements IBillView, DatePicke
         // Clearing before the query makes each response replace the rows rather than add to them.
         if (list.size() > 0) {
             list.clear();
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
         }
         mBillPresenter.queryBillList(billClassify, billType, billStatus, date, pageNum);
         mBillPresenter.queryBillStatis(billClassify, billType, billStatus, date);
@@ -312,6 +315,7 @@ public class BillAc extends BaseFragmentActivity implements IBillView, DatePicke
             list.get(i).setBillDate(DateUtil.getFormatDate(
                     new Date(DateUtil.dateToStamp(list.get(i).getBillDate(), "yyyy-MM-dd HH:mm:ss")), "yyyy-MM-dd"));
         }
+        this.list.clear();
         this.list.addAll(list);
         dataBind();
     }
