@@ -24,6 +24,14 @@ public class OptionsPickerView<T> extends BasePickerView {
         }
     }
 
+    /** Selects row option1 of the first column. */
+    public void setSelectOptions(int option1) {
+        options.option1 = option1;
+        if (pickers[0] != null) {
+            pickers[0].setValue(Math.max(0, Math.min(option1, pickers[0].getMaxValue())));
+        }
+    }
+
     private static String[] labels(List<?> items) {
         String[] labels = new String[items.size()];
         for (int i = 0; i < labels.length; i++) {

@@ -163,6 +163,9 @@ public class EditMyShopAc extends BaseTitleActivity implements IEditMyShopView {
         // initData returns the index of the food entry whose code matches the bean's shop type. If
         // nothing matches, it returns the value passed in.
         defaultSelectOptions = initData(defaultSelectOptions);
+        if (pvOptions != null) {
+            pvOptions.setSelectOptions(defaultSelectOptions);
+        }
     }
 
     int defaultSelectOptions = 0;
@@ -194,7 +197,7 @@ public class EditMyShopAc extends BaseTitleActivity implements IEditMyShopView {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.editmyshop_ll_storetype:
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isFastClick() && pvOptions != null) {
                     hideKeyDown();
                     pvOptions.show();
                 }
