@@ -107,6 +107,7 @@ public class UsableDiscountCouponAc extends BaseTitleActivity implements IUsable
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             list.clear();
+            adapter.notifyDataSetChanged();
             network_disabled.setVisibility(View.GONE);
             no_data.setVisibility(View.GONE);
             getListData();
