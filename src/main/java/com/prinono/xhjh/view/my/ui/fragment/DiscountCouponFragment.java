@@ -150,6 +150,7 @@ public class DiscountCouponFragment extends BaseLazyLoadingFragment implements I
     private void getListData(DiscountCouponBean bean){
         /*重新刷新加载页面就把数据list集合通bean清空*/
         list.clear();
+        adapter.notifyDataSetChanged();
             // Uses partnerId from the session and the status from bean. The reply arrives in
             // showCouPon.
             mDisCouPonPresenter.getCouPon(LasDApplication.mApp.getSession().get("partnerId"), bean.getStatus());
