@@ -318,7 +318,7 @@ public class MyFragment extends BaseLazyLoadingFragment implements IMyView,IBePa
         /**订单失败结束*/
         if (type == -1) {
             // An expired order is cancelled first. showCancelOrderData then opens the top-up
-            // screen.
+            // screen when the lookup came from a user tap.
             mBePaidPresenter.cancelOrder(paidBean.getRecordId() + "", "1", "4");
         } else {
             Intent intent = new Intent();
@@ -339,7 +339,8 @@ public class MyFragment extends BaseLazyLoadingFragment implements IMyView,IBePa
     public void showCancelOrderData() {
         refreshLayout.finishRefresh();
         Intent intent = new Intent(getActivity(), TopUpAc.class);
-        startActivity(intent);
+        if (SucessType == 0)
+            startActivity(intent);
     }
 
 
