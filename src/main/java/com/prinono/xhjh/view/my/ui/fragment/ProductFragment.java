@@ -87,16 +87,25 @@ public class ProductFragment extends BaseFragment implements IProductView {
     }
 
     /**
-     * The flag is kept only in a field, not in the arguments Bundle. A fragment re-created through
-     * the no-argument constructor starts with it false.
+     * The flag is kept in a field, not in the arguments Bundle. It is saved with the instance
+     * state, so a fragment re-created through the no-argument constructor restores it in onCreate.
      */
     public ProductFragment(boolean proudct_type) {
         this.proudct_type = proudct_type;
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("proudct_type", proudct_type);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            proudct_type = savedInstanceState.getBoolean("proudct_type", proudct_type);
+        }
         // Paired with unregister in onDestroy. Keep the two calls on matching lifecycle steps.
         EventBus.getDefault().register(this);
         args = getArguments();//获取传递过来的Bundle
