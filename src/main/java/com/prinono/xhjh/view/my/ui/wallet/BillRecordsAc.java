@@ -161,11 +161,12 @@ public class BillRecordsAc extends BaseTitleActivity implements IBillRecordsView
     @Override
     public void callBackRespone(String billType, long startDate, long stopDate) {
         list.clear();
+        adapter.notifyDataSetChanged();
         recordType = billType;
         this.ctStartTime = startDate;
         this.ctEndTime = stopDate;
         page = 1;
-        mBillRecordsPresenter.findRecordlist("", recordType, this.ctStartTime, this.ctEndTime, page);
+        mBillRecordsPresenter.findRecordlist(bean.getBillId(), recordType, this.ctStartTime, this.ctEndTime, page);
     }
 
     @Override
@@ -176,6 +177,9 @@ public class BillRecordsAc extends BaseTitleActivity implements IBillRecordsView
     @Override
     public void showToast(String msg) {
         // Failures also stop the refresh or load-more animation.
+        if (!isRefresh && page > 1) {
+            page--;
+        }
         onComplete();
         ToastUtil.showShort(msg);
     }
@@ -202,6 +206,7 @@ public class BillRecordsAc extends BaseTitleActivity implements IBillRecordsView
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         list.clear();
+        adapter.notifyDataSetChanged();
         isRefresh = true;
         page = 1;
         requestData();
@@ -243,9 +248,11 @@ public class BillRecordsAc extends BaseTitleActivity implements IBillRecordsView
     //EventBus刷新数据
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UpdateData(UpdateBillListEvent event) {
-        // Passes a BillListEvent on, then reloads with the current page and filter.
+        // Passes a BillListEvent on, then reloads from the first page with the current filter.
         EventBus.getDefault().post(new BillListEvent());
         list.clear();
+        adapter.notifyDataSetChanged();
+        page = 1;
         requestData();
     }
 
