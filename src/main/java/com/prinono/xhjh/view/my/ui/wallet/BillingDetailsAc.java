@@ -63,9 +63,9 @@ public class BillingDetailsAc extends BaseTitleActivity {
         recordsBean = getIntent().getParcelableExtra("bean");
         if (recordsBean != null) {
             // Both codes are compared by the part before the first '.', so "20.0" becomes "20".
-            // Each string must contain a '.' for substring to succeed.
-            String childType = recordsBean.getChildType().substring(0, recordsBean.getChildType().indexOf("."));
-            String recordType = recordsBean.getRecordType().substring(0, recordsBean.getRecordType().indexOf("."));
+            // A code without a '.' is used as it is.
+            String childType = recordsBean.getChildType().contains(".") ? recordsBean.getChildType().substring(0, recordsBean.getChildType().indexOf(".")) : recordsBean.getChildType();
+            String recordType = recordsBean.getRecordType().contains(".") ? recordsBean.getRecordType().substring(0, recordsBean.getRecordType().indexOf(".")) : recordsBean.getRecordType();
 
             // Defaults are "+" and green. Record type 5 and unknown types keep them, so they show
             // as incoming money.
