@@ -216,6 +216,12 @@ public class TobePaidAc extends BaseTitleActivity implements IBePaidView {
         mBePaidPresenter.BePaidList();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
+    }
+
 
     private void payV2(String data, String childType) {
         // contains matches the code anywhere in the string, so a value such as "20.0" still
