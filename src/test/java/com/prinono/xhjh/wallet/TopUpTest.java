@@ -28,7 +28,7 @@ public class TopUpTest extends AppTestBase {
         click(topUp, R.id.topup_ed);
         click(topUp, R.id.topup_btn);
         waitForToast("请输入金额");
-        for (String[] c : new String[][]{{"0", "输入金额不能小于0"}, {"0.005", "充值金额不能小于0.01元"}, {"50000.5", "单笔充值金额不能超过5万"}}) {
+        for (String[] c : new String[][]{{".", "请输入金额"}, {"0", "输入金额不能小于0"}, {"0.005", "充值金额不能小于0.01元"}, {"50000.5", "单笔充值金额不能超过5万"}}) {
             type(topUp, R.id.topup_ed, c[0]);
             click(topUp, R.id.topup_btn);
             waitForToast(c[1]);

@@ -187,7 +187,12 @@ public class TopUpAc extends BaseTitleActivity implements IWalletView {
                         ToastUtil.showShort("请输入金额");
                         break;
                     }
-                    payMoney = Float.parseFloat(edStr);
+                    try {
+                        payMoney = Float.parseFloat(edStr);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showShort("请输入金额");
+                        break;
+                    }
                     // Accepted typed amounts run from 0.01 to 50000 inclusive. For example,
                     // "0.005" fails the second check, "50000" passes, and "50000.5" fails the last
                     // one.
