@@ -145,7 +145,7 @@ public class WalletAc extends BaseTitleActivity implements IBePaidView {
 
         if (type == -1) {
             // An expired order is cancelled instead of opened. showCancelOrderData then opens
-            // TopUpAc without checking SucessType.
+            // TopUpAc only when SucessType is 0.
             mBePaidPresenter.cancelOrder("" + paidBean.getRecordId(), "" + paidBean.getRecordType(), paidBean.getRecordStatus());
         } else {
             Intent intent = new Intent();
@@ -163,8 +163,10 @@ public class WalletAc extends BaseTitleActivity implements IBePaidView {
 
     @Override
     public void showCancelOrderData() {
-        Intent intent = new Intent(WalletAc.this, TopUpAc.class);
-        startActivity(intent);
+        if (SucessType == 0) {
+            Intent intent = new Intent(WalletAc.this, TopUpAc.class);
+            startActivity(intent);
+        }
     }
 
     @Override
