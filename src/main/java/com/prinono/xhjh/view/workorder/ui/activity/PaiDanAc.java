@@ -131,7 +131,9 @@ public class PaiDanAc extends BaseTitleActivity implements IPaiDanView {
             case R.id.paidan_tv_team:
                 if (ClickUtils.isFastClick()) {
                     hideKeyDown();
-                    pvTeamOptions.show();
+                    if (pvTeamOptions != null) {
+                        pvTeamOptions.show();
+                    }
                 }
                 break;
             case R.id.paidan1_ll_date:
@@ -143,7 +145,9 @@ public class PaiDanAc extends BaseTitleActivity implements IPaiDanView {
             case R.id.paidan1_ll_time:
                 if (ClickUtils.isFastClick()) {
                     hideKeyDown();
-                    pvTimeOptions.show();
+                    if (pvTimeOptions != null) {
+                        pvTimeOptions.show();
+                    }
                 }
                 break;
             case R.id.paidan_btn:
