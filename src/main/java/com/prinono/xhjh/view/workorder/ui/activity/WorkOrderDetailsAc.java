@@ -305,8 +305,8 @@ public class WorkOrderDetailsAc extends BaseInitBundleActivity implements Update
                 }
 
             }
-            // Each entry overwrites the previous outcome, so the grid and the placeholder text end
-            // up following the last attribute entry only.
+            // The first entry with door-check data fills the grid; if no entry has it, the
+            // placeholder text is shown.
             if (bean.getAttributes() != null&&bean.getAttributes().size()>0) {
                     for (int i = 0; i < bean.getAttributes().size(); i++) {
                         if (bean.getAttributes() != null && bean.getAttributes().get(i).containsKey("wom_door_check")) {
@@ -314,6 +314,7 @@ public class WorkOrderDetailsAc extends BaseInitBundleActivity implements Update
                             tvMenSuo.setVisibility(View.GONE);
                             DoorAttrsAdapter attrsAdapter = new DoorAttrsAdapter(context, bean.getAttributes().get(i).get("wom_door_check"));
                             gr_suo.setAdapter(attrsAdapter);
+                            break;
                         }else {
                             gr_suo.setVisibility(View.GONE);
                             tvMenSuo.setVisibility(View.VISIBLE);
@@ -491,7 +492,7 @@ public class WorkOrderDetailsAc extends BaseInitBundleActivity implements Update
         switch (v.getId()) {
             case R.id.neworder_tv_userphone:
                 // Dials only when a mobile number is present.
-                if (!TextUtils.isEmpty(bean.getLinkmanMobile())) {
+                if (bean != null && !TextUtils.isEmpty(bean.getLinkmanMobile())) {
                     Tool.callPhone(this,bean.getLinkmanMobile());
                 }
                 break;
@@ -518,6 +519,8 @@ public class WorkOrderDetailsAc extends BaseInitBundleActivity implements Update
             case R.id.orderdetails_tv_sendorder:
                 // Concatenation turns a null status into the text "null", so only END opens the
                 // repair screen and every other status goes to dispatch.
+                if (bean == null)
+                    break;
                 String status = bean.getFlowStatus()+"";
                 if (TextUtils.isEmpty(status))
                     status = "";
@@ -535,6 +538,8 @@ public class WorkOrderDetailsAc extends BaseInitBundleActivity implements Update
 
                 break;
             case R.id.orderdetails_pay:
+                if (bean == null)
+                    break;
                 Intent payIntent = new Intent(this, ChoosePaymentAc.class);
                 payIntent.putExtra("pay_no", bean.getReceivableNo());
                 startActivity(payIntent);
