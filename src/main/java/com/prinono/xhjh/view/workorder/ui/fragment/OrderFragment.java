@@ -139,6 +139,9 @@ public class OrderFragment extends BaseLazyLoadingFragment implements IFindOrder
     public void showToast(String msg) {
         // Failures also stop the refresh or load-more indicator.
         onComplete();
+        if (!isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.showShort(msg);
     }
 
@@ -185,6 +188,7 @@ public class OrderFragment extends BaseLazyLoadingFragment implements IFindOrder
     public void onRefresh(RefreshLayout refreshlayout) {
         // Cleared before the request so page 1 results do not follow stale rows.
         list.clear();
+        adapter.notifyDataSetChanged();
         isRefresh = true;
         pageNum = 1;
         requestData();
