@@ -166,7 +166,7 @@ public class AddWorkPresenter extends BasePresenter<IAddWorkView, BaseTitleActiv
                     if (isView()) {
                         getView().showUsableCouPonDataList(couPonBeanList);
                     }
-                }else{
+                }else if (isView()) {
                     getView().showUsableCouPonDataList(couPonBeanList);
                 }
             }
