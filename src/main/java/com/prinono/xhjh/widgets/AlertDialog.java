@@ -144,10 +144,9 @@ public class AlertDialog extends Dialog {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        //返回键：对话框显示时关闭并消费事件
+        //返回键：对话框显示时交由父类处理（可取消时关闭）并消费事件
         if (keyCode == KeyEvent.KEYCODE_BACK && context != null && this.isShowing()) {
-            this.dismiss();
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
         return false;
     }
