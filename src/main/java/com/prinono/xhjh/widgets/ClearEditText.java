@@ -158,7 +158,7 @@ public class ClearEditText extends EditText implements
     public void onFocusChange(View v, boolean hasFocus) {
         this.hasFoucs = hasFocus;
         if (hasFocus) {
-            setClearIconVisible(getText().length() > 0);
+            setClearIconVisible(isShow && getText().length() > 0);
         } else {
             setClearIconVisible(false);
         }
