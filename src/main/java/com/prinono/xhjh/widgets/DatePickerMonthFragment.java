@@ -58,9 +58,11 @@ public class DatePickerMonthFragment extends DialogFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         String strMonth = month.getValue() < 10 ? "0" + month.getValue() : "" + month.getValue();
-                        tv.setText(year.getValue() + "-" + strMonth);
-                        tvDay.setText("");
-                        listener.monthConfirm(tv.getText().toString().trim());
+                        String value = year.getValue() + "-" + strMonth;
+                        if (tv != null) tv.setText(value);
+                        if (tvDay != null) tvDay.setText("");
+                        if (listener == null && getActivity() instanceof DateMonthListener) listener = (DateMonthListener) getActivity();
+                        if (listener != null) listener.monthConfirm(value);
                     }
                 })
                 .create();
