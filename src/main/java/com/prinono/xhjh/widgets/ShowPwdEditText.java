@@ -172,9 +172,11 @@ public class ShowPwdEditText extends EditText implements View.OnFocusChangeListe
 	public void onFocusChange(View v, boolean hasFocus) {
 		this.hasFoucs = hasFocus;
 		if (hasFocus) {
-			setClearIconVisible(getText().length() > 0, drawable);
+			setClearIconVisible(isShow && getText().length() > 0, drawable);
 		} else {
 			setImgRes(context, R.drawable.eye_hide);
+			setTransformationMethod(PasswordTransformationMethod.getInstance());
+			passwordVisible = false;
 			setClearIconVisible(false, drawable);
 		}
 	}
