@@ -83,6 +83,9 @@ public class FindDistrictAc extends BaseTitleActivity implements IFindAddressVie
         super.onResume();
         // The list is emptied before re-fetching because results are appended, not replaced.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         requestData();
     }
 

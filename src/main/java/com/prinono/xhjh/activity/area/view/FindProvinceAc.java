@@ -40,6 +40,9 @@ public class FindProvinceAc extends BaseTitleActivity implements IFindAddressVie
         // The list is emptied because onResume runs again after the city picker returns, and
         // results are appended.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         requestData();
     }
 

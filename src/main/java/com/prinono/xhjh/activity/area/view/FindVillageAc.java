@@ -65,6 +65,9 @@ public class FindVillageAc extends BaseTitleActivity implements IFindAddressView
         // The list is emptied before re-fetching so a repeated onResume does not duplicate
         // entries.
         list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         requestData();
     }
 
