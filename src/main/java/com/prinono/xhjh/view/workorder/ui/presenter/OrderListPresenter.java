@@ -89,9 +89,9 @@ public class OrderListPresenter extends BasePresenter<IFindOrderListView, BaseLa
                         getView().showWorderOrderListData(bean.getList());
                     }
                 } else {
-                    if (pageNum == 1) {
+                    if (pageNum == 1 && isView()) {
                         getView().showWorderOrderListData(bean.getList());
-                    } else {
+                    } else if (isView()) {
                         getView().showToast("没有更多数据了");
                     }
                 }

@@ -67,9 +67,9 @@ public class SearchOrderListPresenter extends BasePresenter<IFindOrderListView, 
                 } else {
                     // pageNum must be non-null here, and only the exact string "1" counts as the
                     // first page.
-                    if (pageNum.equals("1")) {
+                    if (pageNum.equals("1") && isView()) {
                         getView().showWorderOrderListData(workOrderListBean.getList());
-                    } else {
+                    } else if (isView()) {
                         getView().showToast("没有更多数据了");
                     }
                 }
