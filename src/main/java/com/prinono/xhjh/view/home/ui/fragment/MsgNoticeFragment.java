@@ -198,6 +198,9 @@ public class MsgNoticeFragment extends BaseFragment implements MsgListView {
     @Override
     public void showToast(String msg) {
         onComplete();
+        if (!isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         dataBind();
         ToastUtil.showShort(msg);
     }

@@ -145,6 +145,9 @@ public class SearchAc extends BaseTitleActivity implements OnRefreshLoadmoreList
 
     @Override
     public void showToast(String msg) {
+        if (!isRefresh && pageNum > 1) {
+            pageNum--;
+        }
         ToastUtil.showShort(msg);
     }
 
