@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** H1–H4: the main screen, the home dashboard, the map address and the quick order start. */
+/** The main screen, the home dashboard, the map address and the quick order start. */
 @Config(shadows = Places.class)
 public class HomeTest extends AppTestBase {
 

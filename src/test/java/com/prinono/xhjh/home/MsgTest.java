@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** M1, M2: the message centre and a message's details. */
+/** The message centre and a message's details. */
 public class MsgTest extends AppTestBase {
 
     /** The list of the current tab. */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** S2: log in by password and by SMS code; the captcha row after repeated wrong passwords. */
+/** Log in by password and by SMS code; the captcha row after repeated wrong passwords. */
 public class LoginTest extends AppTestBase {
 
     private static LasDApplication.Session session() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S3: register a merchant account and complete its merchant info (Y3), then the new-password rules shared with the reset screen. */
+/** Register a merchant account and complete its merchant info, then the new-password rules shared with the reset screen. */
 public class RegisterTest extends AppTestBase {
 
     @Test

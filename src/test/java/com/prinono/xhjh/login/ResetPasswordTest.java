@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S4: reset a forgotten password by SMS; setPass goes with the reset token. */
+/** Reset a forgotten password by SMS; setPass goes with the reset token. */
 public class ResetPasswordTest extends AppTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X8: the call chooser and the address dialog, shown over the work-order details screen. */
+/** The call chooser and the address dialog, shown over the work-order details screen. */
 public class DialogsTest extends OrderTestBase {
 
     private WorkOrderDetailsAc details() {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C6: category → brand → model finder, and the brand grid with its model drawer. */
+/** Category → brand → model finder, and the brand grid with its model drawer. */
 public class ProductFinderTest extends AppTestBase {
 
     /** The texts of the list's rows (the item layouts' first TextView). */

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** X7: a work-order push arrives as JPush's custom-message broadcast; the app's receiver shows it (the alias: MyPageTest). */
+/** A work-order push arrives as JPush's custom-message broadcast; the app's receiver shows it (the alias: MyPageTest). */
 public class PushTest extends AppTestBase {
 
     private static Notification push(String title, String status) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * X6: VersionPresenter holds no request, so the tests hand the screens' VersionData the bean it would;
+ * VersionPresenter holds no request, so the tests hand the screens' VersionData the bean it would;
  * the app's version code is 1 (manifest). The package is a file served by the API stand-in.
  */
 public class VersionUpdateTest extends AppTestBase {

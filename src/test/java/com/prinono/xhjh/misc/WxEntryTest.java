@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertTrue;
 
-/** X4: WeChat answers a share by starting the app's exported pkg.wxapi.WXEntryActivity, which closes at once. */
+/** WeChat answers a share by starting the app's exported pkg.wxapi.WXEntryActivity, which closes at once. */
 public class WxEntryTest extends AppTestBase {
 
     @Test

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y7 adding a new product or linking an existing one. */
+/** Adding a new product or linking an existing one. */
 public class AddProductTest extends MySteps {
 
     private static String brands(Activity ac) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y2 merchant info and Y3 editing it. */
+/** Merchant info and editing it. */
 public class MerchantTest extends MySteps {
 
     /** Main → "me" → 商户信息, once the drawer has the merchant and its images. */

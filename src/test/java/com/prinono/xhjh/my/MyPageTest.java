@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y1: the "me" drawer of MainActivity. */
+/** The "me" drawer of MainActivity. */
 public class MyPageTest extends AppTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y6 the product catalogue (business scope); its picker mode is taken by the add-work-order tests. */
+/** The product catalogue (business scope); its picker mode is taken by the add-work-order tests. */
 public class ProductTest extends MySteps {
 
     /** The view of the pager's current page. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y9 share, Y10 settings and logout, Y11 feedback, Y12 about, Y13 change password. */
+/** Share, settings and logout, feedback, about, change password. */
 public class SettingsTest extends AppTestBase {
 
     @Test

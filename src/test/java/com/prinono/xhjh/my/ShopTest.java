@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Y4 my shops and Y5 adding / editing a shop. */
+/** My shops and adding / editing a shop. */
 public class ShopTest extends MySteps {
 
     private MyShopAc openShops() {

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A1: province → city → district (→ street) from the add-work-order form. */
+/** Province → city → district (→ street) from the add-work-order form. */
 public class AreaPickerTest extends OrderTestBase {
 
     @Test

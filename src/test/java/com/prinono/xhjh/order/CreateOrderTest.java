@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C1: a work order from the home quick form to "创建成功！" and the order list. */
+/** A work order from the home quick form to "创建成功！" and the order list. */
 public class CreateOrderTest extends OrderTestBase {
 
     @Test

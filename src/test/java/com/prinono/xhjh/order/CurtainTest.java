@@ -18,7 +18,7 @@ import stub.server.State;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** C2 (ProductAc picker, curtain product) and C3: curtain rows added, edited, deleted; totals follow; the order keeps them. */
+/** The ProductAc picker with a curtain product, and curtain rows added, edited, deleted; totals follow; the order keeps them. */
 public class CurtainTest extends OrderTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import stub.server.State;
 
 import static org.junit.Assert.assertEquals;
 
-/** C1 quantity: the picker and a custom quantity drive price, coupon saving and the order. Rule: a measuring order (type 3) has its own price and takes no coupon. */
+/** Quantity: the picker and a custom quantity drive price, coupon saving and the order. Rule: a measuring order (type 3) has its own price and takes no coupon. */
 public class PricingTest extends OrderTestBase {
 
     @Test

@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** C2: the category → brand → model popup (reached once a submit tap has flipped the model row to it). */
+/** The category → brand → model popup (reached once a submit tap has flipped the model row to it). */
 public class ProductPopTest extends OrderTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** S1: the launcher screen counts down and routes by the session. */
+/** The launcher screen counts down and routes by the session. */
 public class SplashTest extends AppTestBase {
 
     private static Activity launch() throws Exception {

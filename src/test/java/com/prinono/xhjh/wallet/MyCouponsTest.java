@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 
-/** Y8: my coupons in three tabs (未使用 / 已使用 / 已失效). */
+/** My coupons in three tabs (未使用 / 已使用 / 已失效). */
 public class MyCouponsTest extends AppTestBase {
 
     /** The titles of the coupons the tab's page lists (once it has loaded). */

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** C4 choosing a coupon on the order form, C5 the balance running short on submit. */
+/** Choosing a coupon on the order form, the balance running short on submit. */
 public class OrderWalletTest extends OrderTestBase {
 
     /** The order form filled for a 德施曼 Q5 install in 深圳南山 (180, the 8折 coupon applied: 150). */

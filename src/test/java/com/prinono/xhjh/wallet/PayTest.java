@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W8 paying a work order, G4 a payment still processing, X5 WeChat's pay result. */
+/** Paying a work order, a payment still processing, WeChat's pay result. */
 public class PayTest extends AppTestBase {
     private final Events events = new Events();
 

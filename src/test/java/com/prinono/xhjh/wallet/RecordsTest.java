@@ -30,7 +30,7 @@ import java.util.Date;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G1 wallet, G5 records, G6 record detail, Y14 bills, W8 paying a bill from the wallet. */
+/** Wallet, records, record detail, bills, paying a bill from the wallet. */
 public class RecordsTest extends AppTestBase {
 
     static int rows(Activity a, int id) {

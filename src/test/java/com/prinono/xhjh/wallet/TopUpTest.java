@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** G2 top-up, G3 pending top-up, G4 top-up result. */
+/** Top-up, pending top-up, top-up result. */
 public class TopUpTest extends AppTestBase {
 
     @Test

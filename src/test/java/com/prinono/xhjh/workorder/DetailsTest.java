@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W4 details, its buttons by status and the literal-id clicks; W7 install info; W9 the sample page. */
+/** Details, its buttons by status and the literal-id clicks; install info; the sample page. */
 public class DetailsTest extends OrderTestBase {
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-/** W5: dispatch (派单, with date and slot) and transfer (转单, technician only) from the details screen. */
+/** Dispatch (派单, with date and slot) and transfer (转单, technician only) from the details screen. */
 public class DispatchTest extends OrderTestBase {
 
     private static Activity paidan(WorkOrderDetailsAc d, int button) {

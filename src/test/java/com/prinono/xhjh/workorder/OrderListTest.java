@@ -21,7 +21,7 @@ import java.util.Arrays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** W1 my orders by status tab, W2 the home counters' lists, W3 the filter drawer, and paging. */
+/** My orders by status tab, the home counters' lists, the filter drawer, and paging. */
 public class OrderListTest extends OrderTestBase {
 
     private static RecyclerView tab(Activity list, int tabId, int rows) {

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** W6: a repair order for a finished order, with its checks, photo upload/delete and the low-balance path. */
+/** A repair order for a finished order, with its checks, photo upload/delete and the low-balance path. */
 public class RepairTest extends OrderTestBase {
 
     private static Activity repairOf(String id) {
