@@ -65,14 +65,7 @@ public class DiscountCouponFragmentPagerAdapter extends FragmentPagerAdapter {
      * @param fragments
      */
     public void updataAdapter(List<Fragment> fragments) {
-        if (this.fragments != null) {
-            FragmentTransaction ft = fm.beginTransaction();
-            for (Fragment f : this.fragments) {
-                ft.remove(f);
-            }
-            ft.commit();
-            fm.executePendingTransactions();
-        }
+        removeFragments();
         this.fragments = fragments;
         notifyDataSetChanged();
     }
@@ -115,6 +108,14 @@ public class DiscountCouponFragmentPagerAdapter extends FragmentPagerAdapter {
      * removal before the pager is notified.
      */
     public void setFragments(ArrayList<Fragment> fragments) {
+        removeFragments();
+
+        this.fragments = fragments;
+        notifyDataSetChanged();
+    }
+
+    /** Removes the current fragments from the FragmentManager and waits for the removal. */
+    private void removeFragments() {
         if (this.fragments != null) {
             FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : this.fragments) {
@@ -123,9 +124,6 @@ public class DiscountCouponFragmentPagerAdapter extends FragmentPagerAdapter {
             ft.commit();
             fm.executePendingTransactions();
         }
-
-        this.fragments = fragments;
-        notifyDataSetChanged();
     }
 
     @Override

@@ -69,14 +69,7 @@ public class MsgListAdapter extends FragmentPagerAdapter {
      * Like setFragments, this removes the old fragments from the FragmentManager first.
      */
     public void updataAdapter(List<Fragment> fragments) {
-        if (this.fragments != null) {
-            FragmentTransaction ft = fm.beginTransaction();
-            for (Fragment f : this.fragments) {
-                ft.remove(f);
-            }
-            ft.commit();
-            fm.executePendingTransactions();
-        }
+        removeFragments();
         this.fragments = fragments;
         notifyDataSetChanged();
     }
@@ -115,6 +108,13 @@ public class MsgListAdapter extends FragmentPagerAdapter {
      * them.
      */
     public void setFragments(ArrayList<Fragment> fragments) {
+        removeFragments();
+        this.fragments = fragments;
+        notifyDataSetChanged();
+    }
+
+    /** Removes the current fragments from the FragmentManager and waits for the removal. */
+    private void removeFragments() {
         if (this.fragments != null) {
             FragmentTransaction ft = fm.beginTransaction();
             for (Fragment f : this.fragments) {
@@ -124,8 +124,6 @@ public class MsgListAdapter extends FragmentPagerAdapter {
             // Runs the removal now, so it is done before notifyDataSetChanged rebuilds the pages.
             fm.executePendingTransactions();
         }
-        this.fragments = fragments;
-        notifyDataSetChanged();
     }
 
     @Override
