@@ -34,7 +34,6 @@ public class QNUpLoadImgUtils {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private Thread thread;
-    private volatile boolean closed;
     private AtomicBoolean cancelFlag;
 
     /**
@@ -49,7 +48,6 @@ public class QNUpLoadImgUtils {
             return;
         }
         final ArrayList<UpLoadImgBean> items = new ArrayList<>(photos);
-        closed = false;
         final AtomicBoolean cancelled = new AtomicBoolean();
         cancelFlag = cancelled;
         thread = new Thread(new Runnable() {
@@ -58,7 +56,7 @@ public class QNUpLoadImgUtils {
                 UploadManager uploadManager = new UploadManager(configuration());
                 final ArrayList<UpLoadImgBean> results = new ArrayList<>();
                 long time = System.currentTimeMillis();
-                for (int i = 0; i < items.size() && !closed && !cancelled.get(); i++) {
+                for (int i = 0; i < items.size() && !cancelled.get(); i++) {
                     UpLoadImgBean photo = items.get(i);
                     if (photo == null || photo.getIsSuccessfulStatus() == 1) {
                         results.add(photo);
@@ -81,7 +79,7 @@ public class QNUpLoadImgUtils {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (!closed && !cancelled.get()) {
+                        if (!cancelled.get()) {
                             listener.onSuccessCallBack(200, "", results);
                         }
                     }
@@ -93,7 +91,6 @@ public class QNUpLoadImgUtils {
 
     /** Stops the upload: photos not yet started are skipped and no result is delivered. */
     public void closeThread() {
-        closed = true;
         if (cancelFlag != null) {
             cancelFlag.set(true);
         }
