@@ -105,7 +105,7 @@ public class NotificationManagerUtils {
             //点击清除按钮不会清除消息通知
             mBuilder.setOngoing(false);
             //通知时的音效
-            if (statusStr.contains(b.getWorkorderStatus() + "")) {
+            if (customSound) {
                 mBuilder.setSound(Uri.parse(viceoStr));
             }
             //小图标
