@@ -95,7 +95,10 @@ public class AddProductTest extends MySteps {
         // Confirmed before the upload's answer is in.
         dialog.findViewById(R.id.dialog_addproduct_tv_ok).performClick();
         assertEquals("图片正在上传，请稍等....", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // Nor can the photo be deleted before then.
+        assertEquals(View.GONE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.delete).getVisibility());
         waitFor("uploaded", () -> ((List<?>) member(ac, "upLoadFileBeanList")).size() == 1);
+        assertEquals(View.VISIBLE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.delete).getVisibility());
         dialog.findViewById(R.id.dialog_addproduct_tv_ok).performClick();
         waitForToast("添加成功！");
         assertTrue(ac.isFinishing());

@@ -49,6 +49,11 @@ public class RepairTest extends OrderTestBase {
         gr.getAdapter().getView(pos, null, gr).findViewById(id).performClick();
     }
 
+    private static int deleteIcon(Activity r, int pos) {
+        GridView gr = r.findViewById(R.id.repair_gr);
+        return gr.getAdapter().getView(pos, null, gr).findViewById(R.id.delete).getVisibility();
+    }
+
     /** Adds a gallery photo through the add tile and waits for its upload. */
     private static void addPhoto(Activity r, int uploaded) throws Exception {
         File photo = picture(16, 16 + uploaded);
@@ -57,7 +62,10 @@ public class RepairTest extends OrderTestBase {
         choose.findViewById(R.id.photo_choose_dialog_pick).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(r).getNextStartedActivityForResult();
         shadowOf(r).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // The photo can be deleted only once its upload has come back.
+        assertEquals(View.GONE, deleteIcon(r, uploaded));
         waitFor("upload", () -> ((List<?>) member(r, "upLoadFileBeanList")).size() == uploaded + 1);
+        assertEquals(View.VISIBLE, deleteIcon(r, uploaded));
     }
 
     /** Fills the form: type 其他 with its reason, details, one uploaded photo. */

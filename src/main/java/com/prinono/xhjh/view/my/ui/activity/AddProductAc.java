@@ -389,8 +389,10 @@ public class AddProductAc extends BaseFragmentActivity implements IScreenProduct
     public void showUpLoadFile(UpLoadFileBean fileBean)
     {
         // Results are appended as uploads finish. The grid's delete handler removes an entry here
-        // at the same position as in photoes.
+        // at the same position as in photoes, so the grid is redrawn to offer the delete button.
         upLoadFileBeanList.add(fileBean);
+        if (gridViewAdapter != null)
+            gridViewAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -681,11 +683,11 @@ public class AddProductAc extends BaseFragmentActivity implements IScreenProduct
                 try
                 {
                     // Paths under STORAGE_PATH are local compressed files. They get the file
-                    // scheme and can be deleted. Other entries are remote URLs with no delete
-                    // button.
+                    // scheme and can be deleted once their upload has come back. Other entries
+                    // are remote URLs with no delete button.
                     if (list.get(position).contains(Constant.STORAGE_PATH))
                     {
-                        delete.setVisibility(View.VISIBLE);
+                        delete.setVisibility(position < upLoadFileBeanList.size() ? View.VISIBLE : View.GONE);
                         ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(list.get(position)), iv);
                     } else
                     {

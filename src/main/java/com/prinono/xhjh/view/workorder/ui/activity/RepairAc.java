@@ -328,6 +328,9 @@ public class RepairAc extends BaseTitleActivity implements IRepairView, IWalletV
     @Override
     public void showUpLoadFile(UpLoadFileBean fileBean) {
         upLoadFileBeanList.add(fileBean);
+        if (gridViewAdapter != null) {
+            gridViewAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -505,7 +508,8 @@ public class RepairAc extends BaseTitleActivity implements IRepairView, IWalletV
                     }
                 });
             } else {
-                delete.setVisibility(View.VISIBLE);
+                // A photo can be deleted once its upload has come back.
+                delete.setVisibility(position < upLoadFileBeanList.size() ? View.VISIBLE : View.GONE);
                 try {
                     File file = new File(list.get(position));
                     ImageLoader.getInstance().displayImage(
@@ -529,8 +533,8 @@ public class RepairAc extends BaseTitleActivity implements IRepairView, IWalletV
 
                 delete.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
-                        // Removes the same index from the paths and the upload results. This
-                        // assumes the upload for that photo has already returned.
+                        // Removes the same index from the paths and the upload results; the
+                        // button shows only once the upload for that photo has returned.
                         list.remove(position);
                         mRepairPresenter.delFile(upLoadFileBeanList.get(position).getOssKey());
                         upLoadFileBeanList.remove(position);
