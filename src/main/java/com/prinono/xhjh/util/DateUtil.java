@@ -77,7 +77,8 @@ public class DateUtil {
      */
     public static long dateToStamp(String s, String format) {
 
-        // The result is the epoch milliseconds of the parsed time, read in the device's time zone.
+        // The result is the epoch milliseconds of the parsed time, read in the device's time zone,
+        // or 0 for text that does not parse.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
 
         Date date = null;
@@ -87,7 +88,7 @@ public class DateUtil {
             e.printStackTrace();
         }
 
-        long ts = date.getTime();
+        long ts = date == null ? 0 : date.getTime();
         String res = String.valueOf(ts);
         return ts;
     }
