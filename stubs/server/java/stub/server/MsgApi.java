@@ -16,9 +16,9 @@ import java.util.List;
 public class MsgApi implements ApiModule {
     @Override
     public void register(Router r, State s) {
-        // Each notice with its reader's record: isActive 1 once read, else 0.
+        // One page (pageNum, pageSize) of the notices, each with its reader's record: isActive 1 once read, else 0.
         r.route("GET order/app/msg/findMessage", req -> {
-            JsonArray list = new JsonArray();
+            List<JsonObject> list = new ArrayList<>();
             for (JsonObject n : visible(s, req.query("target"), req.query("targetId"), req.query("noticeType"))) {
                 JsonObject c = n.deepCopy();
                 JsonObject record = new JsonObject();
@@ -26,7 +26,7 @@ public class MsgApi implements ApiModule {
                 c.add("record", record);
                 list.add(c);
             }
-            return ProductApi.page(list);
+            return AccountApi.page(list, req.query("pageNum"), req.query("pageSize"));
         });
 
         // The unread ones: notices of type 1, msgs of type 2.

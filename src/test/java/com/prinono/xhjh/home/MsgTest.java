@@ -24,6 +24,7 @@ import com.prinono.xhjh.view.home.ui.activity.MsgAc;
 import com.prinono.xhjh.view.home.ui.activity.MsgDetailsAc;
 import com.prinono.xhjh.view.home.ui.fragment.HomeFragment;
 import com.prinono.xhjh.view.home.ui.fragment.MsgNoticeFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
@@ -102,6 +103,18 @@ public class MsgTest extends AppTestBase {
         waitFor("message read", () -> read("3"));
         ((HomeFragment) ((MainActivity) before).getSupportFragmentManager().findFragmentById(R.id.container)).requestData();
         waitFor("badge gone", () -> before.findViewById(R.id.main_right_msg_num).getVisibility() == View.GONE);
+
+        // Marking all read rebuilt the tabs on 通知. With 20 more notices a refresh shows the first 20, pulling up adds the other 3.
+        waitFor("rebuilt on 通知", () -> ((ViewPager) msg.findViewById(R.id.viewpager)).getCurrentItem() == 0
+                && list(msg).getAdapter().getItemCount() == 3);
+        for (int i = 10; i < 30; i++) {
+            server.state().list("notices").add(new JsonParser().parse("{\"noticeId\":\"" + i + "\",\"noticeType\":\"1\",\"target\":\"2\","
+                    + "\"targetId\":null,\"notifyTitle\":\"通知" + i + "\",\"content\":\"x\",\"crtTime\":\"2024-05-04 09:00:00\"}"));
+        }
+        pull((View) list(msg).getParent());
+        waitFor("first page", () -> list(msg).getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) list(msg).getParent()).autoLoadmore();
+        waitFor("second page", () -> list(msg).getAdapter().getItemCount() == 23);
     }
 
     @Test

@@ -234,10 +234,12 @@ public interface ApiInterface {
     Observable<HttpResponse> updateActive(@Body RequestBody body);
 
     /**
-     * Takes the same query keys as the four-argument findDetail, minus noticeId.
+     * Takes the same query keys as the four-argument findDetail, minus noticeId, plus the page
+     * (pageNum from 1, pageSize).
      */
     @GET(API_ORDER + "/app/msg/findMessage")
-    Observable<HttpResponse> findMessage(@Query("targetId") String id, @Query("target") String target, @Query("noticeType") String noticeType);
+    Observable<HttpResponse> findMessage(@Query("targetId") String id, @Query("target") String target, @Query("noticeType") String noticeType,
+                                         @Query("pageNum") int pageNum, @Query("pageSize") int pageSize);
 
     //    找店铺
     @GET(API_PARTNER + "/app/shop/listByPid/{partnerId}")

@@ -101,7 +101,7 @@ public class MsgNoticeFragment extends BaseFragment implements MsgListView {
 
     private void getListData(MsgListBean bean) {
         //获取消息列表
-        mMsgListPresenter.selectMsgList(LasDApplication.getApp().getSession().get("partnerId"),bean.getN_type());
+        mMsgListPresenter.selectMsgList(LasDApplication.getApp().getSession().get("partnerId"),bean.getN_type(), pageNum, fetchSize);
     }
 
     private void onComplete() {

@@ -23,7 +23,7 @@ public class MsgListPresenter extends BasePresenter<MsgListView, MsgNoticeFragme
     public MsgListPresenter(MsgListView view, MsgNoticeFragment activity) {
         super(view, activity);
     }
-    public void selectMsgList(String targetid, String noticetype) {
+    public void selectMsgList(String targetid, String noticetype, int pageNum, int pageSize) {
         // Tagged "orderList", while the other observers use the name of their own request.
         final HttpRxObserver observerManageInfo = new HttpRxObserver("orderList") {
             @Override
@@ -47,8 +47,8 @@ public class MsgListPresenter extends BasePresenter<MsgListView, MsgNoticeFragme
                 }
             }
         };
-        // Arguments are sent in the order targetid, "2", noticetype.
-        HttpRxObservable.getObservable(ApiUtils.getApi("https://api.example/meop/").findMessage(targetid, "2", noticetype), getActivity()).subscribe(observerManageInfo);
+        // Arguments are sent in the order targetid, "2", noticetype, then the page.
+        HttpRxObservable.getObservable(ApiUtils.getApi("https://api.example/meop/").findMessage(targetid, "2", noticetype, pageNum, pageSize), getActivity()).subscribe(observerManageInfo);
     }
 
 
