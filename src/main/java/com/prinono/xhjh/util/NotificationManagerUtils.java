@@ -12,6 +12,7 @@ import android.os.Build;
 
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.bean.PushOrderBean;
+import com.prinono.xhjh.view.workorder.ui.activity.WorkOrderDetailsAc;
 
 public class NotificationManagerUtils {
 
@@ -57,13 +58,15 @@ public class NotificationManagerUtils {
 
 
     private static PendingIntent getDefalutIntent(int flags, Context context, PushOrderBean b) {
-        Intent appIntent = new Intent();
+        // A tap opens the pushed work order's details.
+        Intent appIntent = new Intent(context, WorkOrderDetailsAc.class);
+        appIntent.putExtra("serviceId", b.getWorkorderId());
         appIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         //参数一：上下文
         //参数二：标识
         //参数三：Intent对象
-        //参数四：FLAG属性值
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, appIntent, flags);
+        //参数四：FLAG属性值；同一标识下更新为本次工单
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, appIntent, flags | PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;
     }
 

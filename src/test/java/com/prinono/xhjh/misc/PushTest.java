@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.prinono.xhjh.AppTestBase;
 import com.prinono.xhjh.R;
 import com.prinono.xhjh.app.LasDApplication;
+import com.prinono.xhjh.view.workorder.ui.activity.WorkOrderDetailsAc;
 
 import org.junit.Test;
 
@@ -23,10 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushTest extends AppTestBase {
 
     private static Notification push(String title, String status) {
+        return push(title, status, "100001");
+    }
+
+    private static Notification push(String title, String status, String order) {
         Context app = LasDApplication.mApp;
         app.sendBroadcast(new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).setPackage(app.getPackageName())
                 .putExtra(JPushInterface.EXTRA_TITLE, title)
-                .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"workorderId\":\"100001\",\"workorderStatus\":\"" + status + "\"}"));
+                .putExtra(JPushInterface.EXTRA_MESSAGE, "{\"workorderId\":\"" + order + "\",\"workorderStatus\":\"" + status + "\"}"));
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1);
     }
@@ -61,5 +66,14 @@ public class PushTest extends AppTestBase {
         assertEquals("", String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)));
         assertEquals("您有新工单来啦", n.tickerText.toString());
         assertNull(n.sound);
+    }
+
+    @Test
+    public void tapOpensThePushedOrder() throws Exception {
+        push("新工单", "SHARED", "100001");
+        push("新工单", "SHARED", "100002").contentIntent.send();
+        Intent opened = shadowOf(LasDApplication.mApp).getNextStartedActivity();
+        assertEquals(WorkOrderDetailsAc.class.getName(), opened.getComponent().getClassName());
+        assertEquals("100002", opened.getStringExtra("serviceId"));
     }
 }
