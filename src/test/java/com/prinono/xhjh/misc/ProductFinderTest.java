@@ -98,6 +98,8 @@ public class ProductFinderTest extends AppTestBase {
         assertEquals(Arrays.asList("小米"), rows(grid));
         ((EditText) screen.findViewById(R.id.screenproduct_ed)).setText("");
         waitFor("all again", () -> grid.getAdapter().getItemCount() == 2);
+        // Each answer rebinds the grid, which keeps a single spacing.
+        assertEquals(1, grid.getItemDecorationCount());
 
         clickRow(grid, 1);
         DrawerLayout drawer = screen.findViewById(R.id.screenproduct_drawerlayout);

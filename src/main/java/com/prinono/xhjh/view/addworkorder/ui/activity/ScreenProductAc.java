@@ -188,7 +188,8 @@ public class ScreenProductAc extends BaseFragmentActivity implements IScreenProd
         if (adapter == null) {
             adapter = new ScreenProductAdapter(this, list);
             mRecyclerView.setAdapter(adapter);
-
+            // The spacing is added once, with the adapter.
+            mRecyclerView.addItemDecoration(new SpaceItemDecoration(this, 7, 7));
         } else {
             adapter.notifyDataSetChanged();
         }
@@ -199,7 +200,6 @@ public class ScreenProductAc extends BaseFragmentActivity implements IScreenProd
             }
         });
         adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
-        mRecyclerView.addItemDecoration(new SpaceItemDecoration(this, 7, 7));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
