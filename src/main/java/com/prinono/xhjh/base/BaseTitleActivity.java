@@ -381,10 +381,11 @@ public abstract class BaseTitleActivity extends BaseFragmentActivity {
                 handler.postDelayed(r, 100);
             }
         });// 左键
+        titleView.showRightButton(rightOnClick);
+        // The hide runs after showRightButton, so b=true leaves the right button hidden.
         if (b) {
             titleView.hiddenRightButton();
         }
-        titleView.showRightButton(rightOnClick);
 
 
     }
