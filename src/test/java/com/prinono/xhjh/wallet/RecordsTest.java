@@ -185,6 +185,10 @@ public class RecordsTest extends AppTestBase {
     }
 
     private static void clickStatus(int pos) {
+        // The earlier filter's answers come in first, so none of them lands on this one.
+        okhttp3.OkHttpClient client = (okhttp3.OkHttpClient) member(com.prinono.xhjh.http.retrofit.RetrofitUtils.get(), "client");
+        waitFor("answers", () -> client.dispatcher().runningCallsCount() == 0);
+        advance(0);
         clickRow(popup().getContentView().findViewById(R.id.pop_billstatus_recyclerview), pos);
     }
 }
