@@ -43,29 +43,24 @@ public class RepairTest extends OrderTestBase {
         waitForToast(toast);
     }
 
-    /** Taps a grid tile's image or delete icon. */
-    private static void tile(Activity r, int pos, int id) {
+    /** A grid tile's image or delete icon. */
+    private static View tile(Activity r, int pos, int id) {
         GridView gr = r.findViewById(R.id.repair_gr);
-        gr.getAdapter().getView(pos, null, gr).findViewById(id).performClick();
-    }
-
-    private static int deleteIcon(Activity r, int pos) {
-        GridView gr = r.findViewById(R.id.repair_gr);
-        return gr.getAdapter().getView(pos, null, gr).findViewById(R.id.delete).getVisibility();
+        return gr.getAdapter().getView(pos, null, gr).findViewById(id);
     }
 
     /** Adds a gallery photo through the add tile and waits for its upload. */
     private static void addPhoto(Activity r, int uploaded) throws Exception {
         File photo = picture(16, 16 + uploaded);
-        tile(r, uploaded, R.id.itemImage);
+        tile(r, uploaded, R.id.itemImage).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.photo_choose_dialog_pick).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(r).getNextStartedActivityForResult();
         shadowOf(r).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         // The photo can be deleted only once its upload has come back.
-        assertEquals(View.GONE, deleteIcon(r, uploaded));
+        assertEquals(View.GONE, tile(r, uploaded, R.id.delete).getVisibility());
         waitFor("upload", () -> ((List<?>) member(r, "upLoadFileBeanList")).size() == uploaded + 1);
-        assertEquals(View.VISIBLE, deleteIcon(r, uploaded));
+        assertEquals(View.VISIBLE, tile(r, uploaded, R.id.delete).getVisibility());
     }
 
     /** Fills the form: type 其他 with its reason, details, one uploaded photo. */
@@ -99,7 +94,7 @@ public class RepairTest extends OrderTestBase {
         addPhoto(r, 0);
         addPhoto(r, 1);
         int files = server.state().list("files").size();
-        tile(r, 1, R.id.delete);
+        tile(r, 1, R.id.delete).performClick();
         waitFor("delete", () -> server.state().list("files").size() == files - 1);
         assertEquals(1, ((List<?>) member(r, "upLoadFileBeanList")).size());
 
